@@ -1,0 +1,13 @@
+package com.ls.utils;
+
+/**
+ * Holds only a log tag and has no helpers yet.
+ */
+public class TextUtil {
+
+
+	private static final String TAG = TextUtil.class.getSimpleName();
+
+
+
+}

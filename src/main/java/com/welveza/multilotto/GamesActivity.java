@@ -1,0 +1,98 @@
+package com.welveza.multilotto;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import com.jalranix.lottery.common.Buffer;
+import com.jalranix.lottery.common.Objects;
+
+/**
+ * Starts with the end-screen overlay hidden. When the video completes, the overlay shows casino
+ * and replay buttons.
+ */
+public class GamesActivity extends Activity {
+	LinearLayout myWebView;
+	VideoView myVideoView;
+	Uri uri;
+	String CasinoURL = "http://games.sampledraws.example";
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.games);
+
+		myWebView = (LinearLayout) findViewById(R.id.mywebview);
+
+		myWebView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * myVideoView and uri must be set before this runs.
+	 */
+	private void PlayVideo() {
+		myVideoView.setVideoURI(uri);
+		myVideoView.requestFocus();
+
+		myVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				// Finishing playback swaps in the end screen.
+				OnStop();
+			}
+		});
+		myVideoView.start();
+
+	}
+
+	private void OnStop() {
+		myWebView.setVisibility(View.VISIBLE);
+		// Cleared first so a replay followed by another completion does not stack duplicate
+		// buttons.
+		myWebView.removeAllViews();
+		myWebView.setBackgroundResource(R.drawable.final_screen);
+		myWebView.setOrientation(LinearLayout.VERTICAL);
+		myWebView.setGravity(Gravity.CENTER);
+
+		LinearLayout GoToCasino = new LinearLayout(this);
+		GoToCasino.addView(Objects.MakeButton("Go To The Casino", false));
+		GoToCasino.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				ToTheCasino();
+			}
+		});
+
+		LinearLayout PlayItAgainSam = new LinearLayout(this);
+		PlayItAgainSam.addView(Objects.MakeButton("Replay This Video", false));
+		PlayItAgainSam.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				PlayItAgain();
+			}
+		});
+
+		myWebView.addView(GoToCasino, LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		myWebView.addView(new Buffer(this, 20));
+		myWebView.addView(PlayItAgainSam,
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+
+	}
+
+	private void ToTheCasino() {
+		Uri uriUrl = Uri.parse(CasinoURL);
+		Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
+		startActivity(launchBrowser);
+	}
+
+	private void PlayItAgain() {
+		// Hides the end screen so the video is visible again while it replays.
+		myWebView.setVisibility(View.GONE);
+		PlayVideo();
+	}
+
+}
