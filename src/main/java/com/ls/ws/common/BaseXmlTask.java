@@ -83,6 +83,7 @@ public abstract class BaseXmlTask extends AsyncTask<String, Integer, WSResult> {
 		try {
 			URL aUrl = new URL(getUrl());
 			SAXParserFactory aFactory = SAXParserFactory.newInstance();
+			aFactory.setNamespaceAware(true);
 			SAXParser aParser = aFactory.newSAXParser();
 			XMLReader aXR = aParser.getXMLReader();
 			// Keep external entities out of the parsed feed where the parser allows it

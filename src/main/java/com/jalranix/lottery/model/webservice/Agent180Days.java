@@ -52,7 +52,7 @@ public class Agent180Days extends BaseServiceAgent {
 	}
 
 	public void start() {
-		String theSessionId = AppRunState.instance().getSessionId();
+		long theSessionId = AppRunState.instance().getSessionId();
 		if (!isSessionAvailable()) {
 			throw new IllegalStateException("Session is not available");
 		}

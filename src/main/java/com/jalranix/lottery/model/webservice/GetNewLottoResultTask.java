@@ -68,7 +68,7 @@ public class GetNewLottoResultTask extends BaseXmlTask {
 
 	@Override
 	public IWSMethod getWsMethod() {
-		return WSMethod.GET_LATEST_RESULTS;
+		return WSMethod.GET_NEW_LOTTO_RESULTS;
 	}
 	
 	
