@@ -647,10 +647,14 @@ public class ResultsActivity extends Activity
 			public void onCompleteAll(final ResultStatus theResultStatus)
 			{
 				// Only a successful run marks progress 100, fills the page and starts the 180-day
-				// request. The refresh button is re-enabled whatever the status.
+				// request. The refresh button and the loading flag are released whatever the status.
 				if (ResultStatus.SUCCESS.equals(theResultStatus))
 				{
 					onInitialLoadComplete(theResultStatus);
+				}
+				else
+				{
+					((LotteryApplication) getApplication()).setLoadingIsRunning(false);
 				}
 				buttonRefresh.setEnabled(true);
 				buttonRefresh.setSelected(true);

@@ -2,11 +2,16 @@ package com.welveza.multilotto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,11 +33,103 @@ public final class AppStart {
 		System.setProperty("http.proxyPort", Integer.toString(port));
 	}
 
-	public static MainTabbedActivity start() {
+	/**
+	 * Opens the launcher's SplashActivity, lets its timer fire and opens the main screen it
+	 * starts.
+	 */
+	public static ActivityController<MainTabbedActivity> start() {
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-		ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		Intent main = Shadows.shadowOf(splash.get()).getNextStartedActivity();
-		return Robolectric.buildActivity(MainTabbedActivity.class, main).setup().get();
+		return Robolectric.buildActivity(MainTabbedActivity.class, main).setup();
+	}
+
+	/**
+	 * Opens the activity the app last started (such as settings) over the main screen, which
+	 * Android then pauses and stops.
+	 */
+	public static <T extends Activity> ActivityController<T> open(
+			ActivityController<MainTabbedActivity> main, Class<T> type) {
+		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (!intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("started " + intent);
+		}
+		main.pause().stop();
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/**
+	 * Closes the opened activity once it has finished itself, and brings the main screen back.
+	 */
+	public static void close(ActivityController<MainTabbedActivity> main, ActivityController<? extends Activity> opened) {
+		if (!opened.get().isFinishing()) {
+			throw new AssertionError(opened.get() + " did not finish");
+		}
+		opened.pause().stop().destroy();
+		main.restart().resume();
+	}
+
+	/**
+	 * First run: the app opens settings by itself; this picks the language and the lotteries by
+	 * their shown names and saves.
+	 */
+	public static ActivityController<MainTabbedActivity> startFirstRun(String language, String... lotteries) {
+		ActivityController<MainTabbedActivity> main = start();
+		ActivityController<SettingsActivity> settings = open(main, SettingsActivity.class);
+		View content = settings.get().findViewById(R.id.layout_settings_content);
+		tap(content, language);
+		View next = settings.get().findViewById(R.id.layout_save);
+		next.performClick();
+		for (String lottery : lotteries) {
+			tap(settings.get().findViewById(R.id.layout_settings_content), lottery);
+		}
+		settings.get().findViewById(R.id.layout_save).performClick();
+		close(main, settings);
+		return main;
+	}
+
+	/**
+	 * Taps the row that shows the text: the text's own clickable container, or the clickable view
+	 * beside it (a switch).
+	 */
+	public static void tap(View root, String text) {
+		TextView label = find(root, text);
+		if (label == null) {
+			throw new AssertionError("no view shows " + text);
+		}
+		for (View view = label; view != root; view = (View) view.getParent()) {
+			if (view.isClickable()) {
+				view.performClick();
+				return;
+			}
+			ViewGroup parent = (ViewGroup) view.getParent();
+			for (int i = 0; i < parent.getChildCount(); i++) {
+				if (parent.getChildAt(i).isClickable()) {
+					parent.getChildAt(i).performClick();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("nothing to tap at " + text);
+	}
+
+	/**
+	 * The first TextView under root that shows exactly the text, or null.
+	 */
+	public static TextView find(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = find(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

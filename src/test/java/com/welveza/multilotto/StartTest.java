@@ -30,7 +30,7 @@ public class StartTest {
 
 	@Test
 	public void startShowsTheTabsWithTheirActivitiesAndEnglishLabels() throws IOException {
-		MainTabbedActivity main = AppStart.start();
+		MainTabbedActivity main = AppStart.start().get();
 		String[] tags = {"Page1", "Page2", "Page3", "Page4"};
 		String[] labels = {"Results", "Checker", "Generator", "Archive"};
 		TabWidget tabs = main.getTabHost().getTabWidget();
@@ -45,7 +45,11 @@ public class StartTest {
 	}
 
 	static void screenshot(Activity activity, String name) throws IOException {
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, root.getWidth(), root.getHeight());
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
 				Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
