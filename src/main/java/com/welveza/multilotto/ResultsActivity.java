@@ -589,7 +589,7 @@ public class ResultsActivity extends Activity
 			progressLayout.setVisibility(View.GONE);
 			showUpdateBox();
 			DB.deleteUpdates();
-			DB.saveUpdates(1, DateFunctions.GetDateNow(), SettingsHandler.MyUpdateURL, true);
+			DB.saveUpdates(1, DateFunctions.GetDateNow(), SettingsHandler.UpdateURL, true);
 		}
 	}
 
@@ -612,7 +612,7 @@ public class ResultsActivity extends Activity
 
 	private void GetUpdate()
 	{
-		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsHandler.MyUpdateURL));
+		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsHandler.UpdateURL));
 		startActivity(viewIntent);
 	}
 

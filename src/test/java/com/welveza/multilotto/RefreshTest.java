@@ -1,0 +1,163 @@
+package com.welveza.multilotto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jalranix.lottery.model.database.DB;
+import com.jalranix.lottery.model.vo.BallVO;
+import com.jalranix.lottery.model.vo.PrizeVO;
+import com.jalranix.lottery.model.vo.ResultVO;
+import com.jalranix.lottery.model.webservice.TaskBuilder;
+import com.jalranix.lottery.utilities.SettingsHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.DrawServiceStub;
+
+/**
+ * Refresh from the draw service: session, app config, new-lottery results, latest results and
+ * prizes, then the 180-day results, all stored in SQLite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefreshTest {
+
+	private DrawServiceStub stub;
+
+	@Before
+	public void startStub() throws Exception {
+		stub = DrawServiceStub.start(0);
+		AppStart.useDrawService(stub.getPort());
+	}
+
+	@After
+	public void stopStub() {
+		stub.stop();
+		System.clearProperty("stub.version");
+	}
+
+	static void waitForRefresh(ActivityController<MainTabbedActivity> main) {
+		LotteryApplication app = (LotteryApplication) main.get().getApplication();
+		AppStart.waitUntil(() -> !app.isLoadingIsRunning());
+	}
+
+	@Test
+	public void refreshStoresTheServedDrawsBallsAndPrizes() {
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot", "EuroMillions");
+		waitForRefresh(main);
+
+		List<Integer> ids = new ArrayList<>();
+		for (ResultVO result : DB.loadAllResults()) {
+			ids.add(result.getId());
+		}
+		assertTrue(ids.contains(379105));
+		assertTrue(ids.contains(101204));
+		assertFalse("not chosen", ids.contains(202905));
+		assertFalse("older than 180 days", ids.contains(379101));
+		List<Integer> balls = new ArrayList<>();
+		for (BallVO ball : DB.loadBallsForResult(379105)) {
+			balls.add(ball.getValue());
+		}
+		assertEquals(List.of(7, 13, 24, 38, 49, 3, 8), balls);
+		List<Integer> prizes = new ArrayList<>();
+		for (PrizeVO prize : DB.getPrizes(379105)) {
+			prizes.add(prize.getPrizeId());
+		}
+		assertTrue(prizes.contains(83));
+		assertTrue(prizes.contains(15));
+
+		ResultsActivity results = AppStart.tab(main.get(), "Page1");
+		assertTrue(results.findViewById(R.id.button_reload).isEnabled());
+		assertTrue(AppStart.find(results.findViewById(R.id.layout_results_content), "EuroMillions") != null);
+	}
+
+	@Test
+	public void latestResultsAskOnlySinceTheStoredTimestampAndPrizesOnlyWhereNeeded() throws Exception {
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
+		waitForRefresh(main);
+
+		String timestamp = DB.getTimestamp(1);
+		assertFalse(timestamp.isEmpty());
+		String url = TaskBuilder.buildGetLatestResultsTask().getUrl();
+		assertTrue(url, url.contains("timestamp=" + timestamp + "&"));
+
+		// Queuing marks each result as fetched, so a second build finds none flagged.
+		TaskBuilder.buildListOfGetLatestPrizeTask();
+		assertFalse(DB.isUpdateNeeded(379105));
+		assertEquals(0, TaskBuilder.buildListOfGetLatestPrizeTask().size());
+		DB.setResultUpdated(379104, "1");
+		assertEquals(1, TaskBuilder.buildListOfGetLatestPrizeTask().size());
+	}
+
+	@Test
+	public void aFailedFeedEndsTheRunAndRefreshWorksAgain() throws Exception {
+		stub.stop();
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
+		waitForRefresh(main);
+		ResultsActivity results = AppStart.tab(main.get(), "Page1");
+		Button refresh = results.findViewById(R.id.button_reload);
+		assertTrue(refresh.isEnabled());
+		assertTrue(DB.loadAllResults().isEmpty());
+
+		stub = DrawServiceStub.start(0);
+		AppStart.useDrawService(stub.getPort());
+		refresh.performClick();
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		waitForRefresh(main);
+		assertFalse(DB.loadAllResults().isEmpty());
+	}
+
+	@Test
+	public void refreshWhileLoadingShowsTheLockedToast() {
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
+		ResultsActivity results = AppStart.tab(main.get(), "Page1");
+		Button refresh = results.findViewById(R.id.button_reload);
+		AppStart.waitUntil(refresh::isEnabled);
+		refresh.performClick();
+		assertEquals(results.getString(R.string.msg_refresh_locked), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void offlineShowsTheMessageBox() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+		ResultsActivity results = AppStart.tab(AppStart.start().get(), "Page1");
+		assertEquals(View.VISIBLE, results.findViewById(R.id.message_box).getVisibility());
+		assertEquals(results.getString(R.string.msg_update_loading),
+				((TextView) results.findViewById(R.id.message_title)).getText().toString());
+	}
+
+	@Test
+	public void aNewerServerVersionShowsTheUpdateBoxOnTheNextStart() {
+		System.setProperty("stub.version", "2");
+		waitForRefresh(AppStart.startFirstRun("English", "EuroJackpot"));
+		// The next start is a new process: nothing of the app config is held in memory.
+		SettingsHandler.MyUpdateURL = "";
+
+		ResultsActivity results = AppStart.tab(AppStart.start().get(), "Page1");
+		assertEquals(View.VISIBLE, results.findViewById(R.id.message_box).getVisibility());
+		results.findViewById(R.id.message_button).performClick();
+		Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://www.draws.example/android/multilotto.apk", view.getDataString());
+	}
+}
