@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -18,10 +19,16 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.DrawServiceStub;
 
 /**
- * The start: the app runs from its launcher to the tabbed main screen; each tab's screen is
+ * The start: the app runs from its launcher, against the draw service stand-in, to the tabbed
+ * main screen. On this first run the app opens settings by itself; the language and lotteries
+ * chosen there come from -Dstart.language and -Dstart.lotteries (names as shown). Each screen is
  * written as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,23 +36,32 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
 
 	@Test
-	public void startShowsTheTabsWithTheirActivitiesAndEnglishLabels() throws IOException {
-		MainTabbedActivity main = AppStart.start().get();
+	public void startShowsTheTabsWithTheirActivitiesAndLabels() throws IOException {
+		DrawServiceStub stub = DrawServiceStub.start(0);
+		AppStart.useDrawService(stub.getPort());
+		String language = System.getProperty("start.language", "English");
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun(language,
+				System.getProperty("start.lotteries", "EuroJackpot,EuroMillions").split(","));
+		RefreshTest.waitForRefresh(main);
+		stub.stop();
+
 		String[] tags = {"Page1", "Page2", "Page3", "Page4"};
 		String[] labels = {"Results", "Checker", "Generator", "Archive"};
-		TabWidget tabs = main.getTabHost().getTabWidget();
+		TabWidget tabs = main.get().getTabHost().getTabWidget();
 		for (int i = 0; i < tags.length; i++) {
-			Activity child = AppStart.tab(main, tags[i]);
+			Activity child = AppStart.tab(main.get(), tags[i]);
 			assertNotNull(tags[i], child);
-			assertSame(main, child.getParent());
-			TextView label = (TextView) ((android.view.ViewGroup) tabs.getChildTabViewAt(i)).getChildAt(0);
-			assertEquals(labels[i], label.getText().toString());
-			screenshot(main, tags[i]);
+			assertSame(main.get(), child.getParent());
+			TextView label = (TextView) ((ViewGroup) tabs.getChildTabViewAt(i)).getChildAt(0);
+			if (language.equals("English")) {
+				assertEquals(labels[i], label.getText().toString());
+			}
+			screenshot(main.get(), tags[i]);
 		}
 	}
 
 	static void screenshot(Activity activity, String name) throws IOException {
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper();
 		View root = activity.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
