@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
-import com.jalranix.lottery.common.Languages;
 import com.jalranix.lottery.common.Lotteries;
 import com.jalranix.lottery.common.Lottery;
 import com.jalranix.lottery.model.GeneratorProxy;
@@ -56,8 +55,6 @@ public class GeneratorTest {
 
 	@Before
 	public void setUp() throws IOException {
-		// Like a fresh install: no language chosen yet, whatever an earlier test in this JVM left.
-		Languages.CURRENT_LANGUAGE = -1;
 		stub = DrawServiceStub.start(0);
 		AppStart.useDrawService(stub.getPort());
 		Context context = RuntimeEnvironment.getApplication();
@@ -140,8 +137,6 @@ public class GeneratorTest {
 				"UK National Lottery");
 		AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
 		GeneratorActivity generator = AppStart.tab(main.get(), "Page3");
-		// The page is static: an earlier test may have left page 2 open.
-		generator.findViewById(R.id.back_button).performClick();
 		AppStart.tap(generator.contentLayout, lottery);
 		return generator;
 	}
