@@ -30,6 +30,9 @@ public class GamesActivity extends Activity {
 		myWebView = (LinearLayout) findViewById(R.id.mywebview);
 
 		myWebView.setVisibility(View.GONE);
+		myVideoView = (VideoView) findViewById(R.id.games_video);
+		uri = Uri.parse("android.resource://" + getPackageName() + "/raw/games");
+		PlayVideo();
 	}
 
 	/**
