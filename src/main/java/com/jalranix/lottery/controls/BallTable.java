@@ -293,6 +293,7 @@ public class BallTable extends LinearLayout {
 		for(TextView item : ballsList) {
 			item.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
 				BallSets.ReturnCheckball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, item.getId())));				
+			item.setSelected(false);
 		}
 		selectedBallsList.clear();
 	}
