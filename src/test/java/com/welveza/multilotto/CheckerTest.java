@@ -1,0 +1,227 @@
+package com.welveza.multilotto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalranix.lottery.controls.BallTable;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.DrawServiceStub;
+
+/**
+ * The Checker job: from the app's start against the draw service stand-in, pick numbers for
+ * EuroJackpot (stub lottery 379: 5 main balls of 50, 2 Euro balls of 8) and check them against
+ * the stored 180-day draws.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckerTest {
+
+	private DrawServiceStub stub;
+	private ActivityController<MainTabbedActivity> main;
+
+	@After
+	public void stopStub() {
+		stub.stop();
+	}
+
+	@Test
+	public void checkListsTheStoredDrawsWithTheMatchedBallsMarked() throws IOException {
+		View content = openEuroJackpot(DrawServiceStub.start(0));
+		List<BallTable> tables = tables(content);
+		pick(tables.get(0), 7, 13, 30, 31, 32);
+		pick(tables.get(1), 3, 5);
+		ListView list = check(content);
+		assertEquals(4, list.getAdapter().getCount());
+		assertNotNull(AppStart.find(list, "Checking your numbers"));
+		// Newest stub draw 379105: 7,13,24,38,49 and Euro 3,8.
+		TextView matched = AppStart.find(list, "2 Main Balls & 1 Euro");
+		View draw = (View) matched.getParent().getParent();
+		assertBall(draw, "7", R.drawable.ball_blue_large);
+		assertBall(draw, "13", R.drawable.ball_blue_large);
+		assertBall(draw, "24", R.drawable.ball_grey_superlight);
+		assertBall(draw, "3", R.drawable.ball_red_large);
+		assertBall(draw, "8", R.drawable.ball_grey_light);
+		assertNotNull(AppStart.find(list, "1 Main Ball"));
+	}
+
+	@Test
+	public void loadMoreAddsTheOlderDraws() throws IOException {
+		String extra = "draw 379 379111 811 20 1:1,2,3,4,5 66:1,2\ndraw 379 379110 810 25 1:1,2,3,4,5 66:1,2\n"
+				+ "draw 379 379109 809 30 1:1,2,3,4,5 66:1,2\ndraw 379 379108 808 35 1:1,2,3,4,5 66:1,2\n";
+		Path data = Files.createTempFile("draws", ".txt");
+		Files.write(data, (new String(Files.readAllBytes(Paths.get("stubs/draws.txt")), StandardCharsets.UTF_8) + extra)
+				.getBytes(StandardCharsets.UTF_8));
+		View content = openEuroJackpot(new DrawServiceStub(0, data.toString()));
+		List<BallTable> tables = tables(content);
+		pick(tables.get(0), 1, 2, 3, 4, 5);
+		pick(tables.get(1), 1, 2);
+		ListView list = check(content);
+		assertEquals(6, list.getAdapter().getCount());
+		View last = lastRow(list);
+		AppStart.tap(last, " Load more ");
+		assertEquals(8, list.getAdapter().getCount());
+		assertNull(AppStart.find(lastRow(list), " Load more "));
+	}
+
+	@Test
+	public void promptSaysWhatIsLeftAndCheckAppearsWhenNothingIs() throws IOException {
+		View content = openEuroJackpot(DrawServiceStub.start(0));
+		List<BallTable> tables = tables(content);
+		assertTrue(shows(content, "Select 5 Main Balls and 2 Euros"));
+		assertFalse(shows(content, " Check "));
+		pick(tables.get(0), 1, 2, 3, 4);
+		pick(tables.get(1), 1);
+		assertTrue(shows(content, "Select 1 Main Ball and 1 Euro"));
+		pick(tables.get(0), 5);
+		assertTrue(shows(content, "Select 1 Euro"));
+		assertFalse(shows(content, " Check "));
+		pick(tables.get(1), 2);
+		assertFalse(shows(content, "Select 1 Euro"));
+		assertTrue(shows(content, " Check "));
+	}
+
+	@Test
+	public void eachTableTakesNoMoreThanItsDrawnCount() throws IOException {
+		View content = openEuroJackpot(DrawServiceStub.start(0));
+		List<BallTable> tables = tables(content);
+		pick(tables.get(0), 1, 2, 3, 4, 5, 6);
+		pick(tables.get(1), 1, 2, 3);
+		assertEquals(Arrays.asList(1, 2, 3, 4, 5), tables.get(0).getSelectedBalls());
+		assertEquals(Arrays.asList(1, 2), tables.get(1).getSelectedBalls());
+		pick(tables.get(0), 2, 6);
+		assertEquals(Arrays.asList(1, 3, 4, 5, 6), tables.get(0).getSelectedBalls());
+	}
+
+	@Test
+	public void picksAreRestoredOnTheNextStart() throws IOException {
+		View content = openEuroJackpot(DrawServiceStub.start(0));
+		List<BallTable> tables = tables(content);
+		pick(tables.get(0), 9, 21, 40);
+		pick(tables.get(1), 4);
+
+		main = AppStart.start();
+		waitForRefresh();
+		content = openLottery("EuroJackpot");
+		tables = tables(content);
+		assertEquals(Arrays.asList(9, 21, 40), tables.get(0).getSelectedBalls());
+		assertEquals(Arrays.asList(4), tables.get(1).getSelectedBalls());
+		assertTrue(shows(content, "Select 2 Main Balls and 1 Euro"));
+	}
+
+	@Test
+	public void resetClearsThePicksAndTheirStoredRows() throws IOException {
+		View content = openEuroJackpot(DrawServiceStub.start(0));
+		List<BallTable> tables = tables(content);
+		pick(tables.get(0), 7, 13, 30, 31, 32);
+		pick(tables.get(1), 3, 5);
+		AppStart.tap(content, " Reset ");
+		assertTrue(tables.get(0).getSelectedBalls().isEmpty());
+		assertTrue(tables.get(1).getSelectedBalls().isEmpty());
+		assertTrue(shows(content, "Select 5 Main Balls and 2 Euros"));
+		assertFalse(shows(content, " Check "));
+		pick(tables.get(0), 7);
+		assertEquals(Arrays.asList(7), tables.get(0).getSelectedBalls());
+
+		content = openLottery("EuroJackpot");
+		tables = tables(content);
+		assertEquals(Arrays.asList(7), tables.get(0).getSelectedBalls());
+		assertTrue(tables.get(1).getSelectedBalls().isEmpty());
+	}
+
+	/**
+	 * First run with English and EuroJackpot against the stub; once the refresh (with its 180-day
+	 * load) is over, the Checker tab's EuroJackpot page.
+	 */
+	private View openEuroJackpot(DrawServiceStub theStub) {
+		stub = theStub;
+		AppStart.useDrawService(stub.getPort());
+		main = AppStart.startFirstRun("English", "EuroJackpot");
+		waitForRefresh();
+		return openLottery("EuroJackpot");
+	}
+
+	private void waitForRefresh() {
+		AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
+	}
+
+	/**
+	 * Taps the Checker tab (a tap on it while shown goes back to its lottery list), then the
+	 * lottery.
+	 */
+	private View openLottery(String name) {
+		CheckerActivity checker = AppStart.tab(main.get(), "Page2");
+		View tab = main.get().findViewById(R.id.layout_checker_tab);
+		long now = SystemClock.uptimeMillis();
+		tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		View content = checker.findViewById(R.id.layout_checker_content);
+		AppStart.tap(content, name);
+		return content;
+	}
+
+	private static List<BallTable> tables(View root) {
+		List<BallTable> found = new ArrayList<>();
+		if (root instanceof BallTable) {
+			found.add((BallTable) root);
+		} else if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(tables(((ViewGroup) root).getChildAt(i)));
+			}
+		}
+		return found;
+	}
+
+	private static void pick(BallTable table, int... numbers) {
+		for (int number : numbers) {
+			table.findViewById(number).performClick();
+		}
+	}
+
+	private static ListView check(View content) {
+		AppStart.tap(content, " Check ");
+		ShadowLooper.idleMainLooper();
+		return (ListView) ((ViewGroup) content).getChildAt(0);
+	}
+
+	private static boolean shows(View root, String text) {
+		TextView view = AppStart.find(root, text);
+		return view != null && view.isShown();
+	}
+
+	private static void assertBall(View row, String number, int drawable) {
+		TextView ball = AppStart.find(row, number);
+		assertEquals(number, drawable, Shadows.shadowOf(ball.getBackground()).getCreatedFromResId());
+	}
+
+	private static View lastRow(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		return list.getChildAt(list.getChildCount() - 1);
+	}
+}
