@@ -243,9 +243,10 @@ public class SettingsActivity extends Activity {
    */
   private void ConfirmSettings() {
     SettingsHandler.NewLottos = "";
-    // An out-of-range language index falls back to 0 before it is stored.
+    // An out-of-range language index (none tapped yet) falls back to the ticked one before it is
+    // stored.
     if (Languages.CURRENT_LANGUAGE < 0 || Languages.CURRENT_LANGUAGE > 5) {
-      Languages.CURRENT_LANGUAGE = 0;
+      Languages.CURRENT_LANGUAGE = currentflag;
     }
     DB.saveLanguage(Languages.CURRENT_LANGUAGE, Currencies.SELECTED_CURRENCY);
     for (int thelotto=0;thelotto<Lotteries.NUMBER_OF_LOTTERIES;thelotto++) {
