@@ -879,6 +879,7 @@ public class Localisation {
 		MyBox_change = R.string.de_box_change;
 
 		thetab = detab;
+		MyLatestButton = R.drawable.button_view_draw_information;
 
 		// As in LocEnglish, this copies the tab IDs assigned above, so it must stay after them.
 		MyTabs[0] = MyTabR;
@@ -1062,6 +1063,7 @@ public class Localisation {
 		MyBox_change = R.string.fr_box_change;
 
 		thetab = frtab;
+		MyLatestButton = R.drawable.button_view_draw_information;
 
 		// As in LocEnglish, this copies the tab IDs assigned above, so it must stay after them.
 		MyTabs[0] = MyTabR;
