@@ -47,7 +47,6 @@ public class SettingsTest {
 	public void setUp() throws IOException {
 		stub = DrawServiceStub.start(0);
 		AppStart.useDrawService(stub.getPort());
-		newProcess();
 	}
 
 	@After
