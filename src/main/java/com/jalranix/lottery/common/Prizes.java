@@ -492,7 +492,7 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 		}
 		
 		
-		// longValue drops the fraction, so 12.75 is formatted as 12.
+		// longValue only picks the number of decimals; the amount is formatted with its fraction.
 		long myLong = oldvalue.longValue();
 		 NumberFormat nF = NumberFormat.getCurrencyInstance(Languages.MyLanguage[Languages.CURRENT_LANGUAGE].getLocale());
 		   
@@ -512,10 +512,10 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 		   try {
 		     Currency cur = Currency.getInstance(TheSymbol);
 		     nF.setCurrency(cur);
-		     result = nF.format(myLong);
+		     result = nF.format(oldvalue);
 		   } catch (IllegalArgumentException e) {
 		    // invalid currency code, use it as a symbol
-		    result = TheSymbol + nF.format(myLong);
+		    result = TheSymbol + nF.format(oldvalue);
 		    // Without a valid currency set, the format keeps the generic currency sign ¤. It is
 		    // blanked out so only the prefixed text shows.
 		    result=result.replace("¤", " "); // ¤ is a generic symbol
