@@ -1016,6 +1016,8 @@ public class ResultsActivity extends Activity
 
 			nbText2.setTypeface(Objects.tf_main);
 			nbText2.setTextColor(Color.WHITE);
+			// Minutes from now to the next draw; a passed or unknown draw date gives TBC.
+			TextView nbTime = Objects.MakeText(gettimeleft((int) ((NextDrawDate - System.currentTimeMillis()) / 60000)), 0, Color.WHITE, 13, Gravity.LEFT + Gravity.CENTER_VERTICAL);
 			LinearLayout nbButton = Objects.MakeButton(getResources().getString(Localisation.MyTBT), false);
 			nbButton.setOnClickListener(new OnClickListener()
 			{
@@ -1028,7 +1030,12 @@ public class ResultsActivity extends Activity
 
 			if (!DB.ProcessTickets(CURRENT_LOTTO))
 			{
-				nbText.addView(DateFunctions.getDateLayout(Long.valueOf(NextDrawDate), Color.WHITE), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				// The time left goes under the date, as in the vertical layout.
+				LinearLayout nbWhen = new LinearLayout(this);
+				nbWhen.setOrientation(LinearLayout.VERTICAL);
+				nbWhen.addView(DateFunctions.getDateLayout(Long.valueOf(NextDrawDate), Color.WHITE), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				nbWhen.addView(nbTime, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				nbText.addView(nbWhen, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				nbText.addView(new Buffer(this, 30, true));
 				nbText.addView(nbText2, LayoutParams.WRAP_CONTENT, (int) (scl * 36));
 			}
@@ -1039,6 +1046,7 @@ public class ResultsActivity extends Activity
 				// Example: width 480, button 150, scale 1.5 gives 480 - 150 - 48 = 282.
 				nbText.addView(DateFunctions.getDateLayout(Long.valueOf(NextDrawDate), Color.WHITE), DisplaySettings.MyScreenWidth - buttonWidth - (int) (scl * 32),
 						(int) (scl * 22));
+				nbText.addView(nbTime, DisplaySettings.MyScreenWidth - buttonWidth - (int) (scl * 32), (int) (scl * 18));
 				nbText.addView(nbText2, DisplaySettings.MyScreenWidth - buttonWidth - (int) (scl * 32), (int) (scl * 36));
 			}
 			nextBox.addView(nbtitle, (int) (scl * 30), (int) (scl * 48));
@@ -1123,7 +1131,7 @@ public class ResultsActivity extends Activity
 
 			/* End of Previous Box */
 
-			mainResultsView.addView(nextBox, LayoutParams.FILL_PARENT, (int) (scl * 60));
+			mainResultsView.addView(nextBox, LayoutParams.FILL_PARENT, (int) (scl * 78));
 			mainResultsView.addView(new Buffer(this, 1, Color.WHITE));
 			mainResultsView.addView(latestBox, LayoutParams.FILL_PARENT, (int) (scl * 158));
 			mainResultsView.addView(new Buffer(this, 1, Color.WHITE));
