@@ -1,0 +1,220 @@
+package com.welveza.multilotto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalranix.lottery.controls.BallRow;
+import com.jalranix.lottery.controls.LottoResult;
+import com.jalranix.lottery.controls.PrizeDetailsView;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.DrawServiceStub;
+
+/**
+ * Results: page 1 lists the chosen lotteries, page 2 a lottery's draws, page 3 a draw's prizes,
+ * with the stand-in's draws (stubs/draws.txt).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsTest {
+
+	private DrawServiceStub stub;
+
+	@Before
+	public void startStub() throws Exception {
+		stub = DrawServiceStub.start(0);
+		AppStart.useDrawService(stub.getPort());
+	}
+
+	@After
+	public void stopStub() {
+		stub.stop();
+	}
+
+	/** First run with the lotteries chosen; the refresh against the stand-in is waited for. */
+	private static ActivityController<MainTabbedActivity> start(String... lotteries) {
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", lotteries);
+		waitForRefresh(main);
+		return main;
+	}
+
+	private static void waitForRefresh(ActivityController<MainTabbedActivity> main) {
+		LotteryApplication app = (LotteryApplication) main.get().getApplication();
+		AppStart.waitUntil(() -> !app.isLoadingIsRunning());
+	}
+
+	@Test
+	public void twoLotteriesShowTheirDrawsAndPrizesAndBuyTicketsOpensTheTicketUrl() {
+		ResultsActivity results = AppStart.tab(start("EuroJackpot", "UK National Lottery").get(), "Page1");
+		View content = results.findViewById(R.id.layout_results_content);
+
+		AppStart.tap(content, "UK National Lottery");
+		assertEquals(List.of(3, 11, 19, 27, 35, 48, 22), views(content, BallRow.class).get(0).getBallList());
+		infoButton(content).performClick();
+		assertEquals(List.of("Match 6|£3,800,000|0", "Match 5 & Bonus|£61,200|2", "Match 5|£1,650|98",
+				"Match 4|£140.00|4,102"), prizeRows(content));
+		assertNull("no tickets for this lottery", AppStart.find(views(content, LottoResult.class).get(0), " Buy tickets "));
+
+		results.findViewById(R.id.back_button).performClick();
+		results.findViewById(R.id.back_button).performClick();
+		AppStart.tap(content, "EuroJackpot");
+		List<BallRow> rows = views(content, BallRow.class);
+		assertEquals(List.of(7, 13, 24, 38, 49, 3, 8), rows.get(0).getBallList());
+		assertEquals(List.of(2, 19, 27, 31, 44, 1, 6, 0), rows.get(1).getBallList());
+		assertNotNull(AppStart.find(content, "€27,000,000"));
+		assertNotNull(AppStart.find(content, "Estimated jackpot\n€34,000,000"));
+		rows.get(1).performClick();
+		assertEquals(List.of("Match 5 + 2|€20,000,000|0", "Match 5 + 1|€980,000|1", "Match 4 + 2|€5,003|7",
+				"Match 4 + 1|€210.60|30"), prizeRows(content));
+		AppStart.tap(views(content, LottoResult.class).get(0), " Buy tickets ");
+		Intent browser = Shadows.shadowOf(results).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://www.draws.example/tickets/eurojackpot", browser.getDataString());
+	}
+
+	@Test
+	public void backButtonAndBackKeyStepBackAPageAndTheResultsTabReturnsToTheList() {
+		MainTabbedActivity main = start("EuroJackpot").get();
+		ResultsActivity results = AppStart.tab(main, "Page1");
+		View content = results.findViewById(R.id.layout_results_content);
+		View back = results.findViewById(R.id.back_button);
+
+		AppStart.tap(content, "EuroJackpot");
+		infoButton(content).performClick();
+		assertNotNull(AppStart.find(content, "Draw information"));
+		back.performClick();
+		assertNull(AppStart.find(content, "Draw information"));
+		assertNotNull(AppStart.find(content, "Estimated jackpot\n€34,000,000"));
+		back.performClick();
+		assertNotNull(AppStart.find(content, "EuroJackpot"));
+		assertEquals(View.INVISIBLE, back.getVisibility());
+
+		AppStart.tap(content, "EuroJackpot");
+		views(content, BallRow.class).get(1).performClick();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertNull(AppStart.find(content, "Draw information"));
+		assertNotNull(AppStart.find(content, "Estimated jackpot\n€34,000,000"));
+
+		infoButton(content).performClick();
+		main.findViewById(R.id.layout_results_tab).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertNotNull(AppStart.find(content, "EuroJackpot"));
+		assertNull(AppStart.find(content, "Draw information"));
+	}
+
+	/** ResultsActivity is instrumented so that its clock is the host's, which the test sets. */
+	@Test
+	@Config(instrumentedPackages = "com.welveza.multilotto.ResultsActivity")
+	public void timeLeftToTheNextDrawIsInDaysHoursAndMinutesAndTbcOnceItHasPassed() {
+		ResultsActivity results = AppStart.tab(start("EuroJackpot").get(), "Page1");
+		View content = results.findViewById(R.id.layout_results_content);
+		// The stand-in serves EuroJackpot's next draw as tomorrow's date.
+		long nextDraw = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+
+		// Whole minutes count: the clock is set half a minute further back.
+		SystemClock.setCurrentTimeMillis(nextDraw - (2 * 1440 + 3 * 60 + 1) * 60000L - 30000L);
+		AppStart.tap(content, "EuroJackpot");
+		assertNotNull(AppStart.find(content, "2 days 3 hours 1 minute"));
+
+		results.findViewById(R.id.back_button).performClick();
+		SystemClock.setCurrentTimeMillis(nextDraw - (1440 + 60 + 5) * 60000L - 30000L);
+		AppStart.tap(content, "EuroJackpot");
+		assertNotNull(AppStart.find(content, "1 day 1 hour 5 minutes"));
+
+		results.findViewById(R.id.back_button).performClick();
+		SystemClock.setCurrentTimeMillis(nextDraw + 60000L);
+		AppStart.tap(content, "EuroJackpot");
+		assertNotNull(AppStart.find(content, "TBC"));
+	}
+
+	@Test
+	public void prizesShowInTheChosenCurrencyWithThousandsSeparatorsAndCents() {
+		ActivityController<MainTabbedActivity> main = start("UK National Lottery");
+		ResultsActivity results = AppStart.tab(main.get(), "Page1");
+		results.findViewById(R.id.button_settings).performClick();
+		ActivityController<SettingsActivity> settings = AppStart.open(main, SettingsActivity.class);
+		AppStart.tap(settings.get().findViewById(R.id.layout_settings_content), "Euros");
+		settings.get().findViewById(R.id.layout_save).performClick();
+		AppStart.close(main, settings);
+		waitForRefresh(main);
+		View content = results.findViewById(R.id.layout_results_content);
+
+		AppStart.tap(content, "UK National Lottery");
+		assertNotNull(AppStart.find(content, "Estimated jackpot\n€5,647,058"));
+		infoButton(content).performClick();
+		assertEquals(List.of("Match 6|€4,470,588|0", "Match 5 & Bonus|€72,000|2", "Match 5|€1,941|98",
+				"Match 4|€164.71|4,102"), prizeRows(content));
+	}
+
+	@Test
+	public void aLotteryWithNoStoredDrawsShowsTheMessageBox() {
+		ResultsActivity results = AppStart.tab(start("EuroJackpot", "German Lotto").get(), "Page1");
+		View content = results.findViewById(R.id.layout_results_content);
+
+		AppStart.tap(content, "German Lotto");
+		assertEquals(View.VISIBLE, results.findViewById(R.id.message_box).getVisibility());
+		assertEquals("Loading results...", ((TextView) results.findViewById(R.id.message_title)).getText().toString());
+		assertEquals("Results are still loading. No prize information is available yet.",
+				((TextView) results.findViewById(R.id.message_body)).getText().toString());
+		assertNotNull("the list stays", AppStart.find(content, "EuroJackpot"));
+		assertNull(AppStart.find(content, "Estimated jackpot"));
+	}
+
+	/** The latest box's info button: the page's only tappable image that is not a button. */
+	private static View infoButton(View root) {
+		for (ImageView image : views(root, ImageView.class)) {
+			if (image.isClickable() && !(image instanceof ImageButton)) {
+				return image;
+			}
+		}
+		throw new AssertionError("no info button");
+	}
+
+	/** Page 3's prize table rows as "prize|amount|winners". */
+	private static List<String> prizeRows(View root) {
+		List<String> rows = new ArrayList<>();
+		ViewGroup table = views(root, PrizeDetailsView.class).get(0);
+		for (int i = 1; i < table.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) table.getChildAt(i);
+			rows.add(((TextView) row.getChildAt(0)).getText() + "|" + ((TextView) row.getChildAt(1)).getText() + "|"
+					+ ((TextView) row.getChildAt(2)).getText());
+		}
+		return rows;
+	}
+
+	private static <T extends View> List<T> views(View root, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(root)) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+}
