@@ -142,6 +142,14 @@ public final class AppStart {
 	}
 
 	/**
+	 * Waits until the refresh has ended: the 180-day load completed, or the first run failed.
+	 */
+	public static void waitForRefresh(ActivityController<MainTabbedActivity> main) {
+		LotteryApplication app = (LotteryApplication) main.get().getApplication();
+		waitUntil(() -> !app.isLoadingIsRunning());
+	}
+
+	/**
 	 * Runs the main looper until the condition holds, failing after 30 seconds.
 	 */
 	public static void waitUntil(BooleanSupplier condition) {

@@ -31,7 +31,7 @@ public class ArchiveTest {
 		AppStart.useDrawService(stub.getPort());
 		try {
 			ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Italiano", "EuroJackpot", "UK National Lottery");
-			AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
+			AppStart.waitForRefresh(main);
 			ArchiveActivity archive = AppStart.tab(main.get(), "Page4");
 			ViewGroup content = archive.findViewById(R.id.layout_archive_content);
 			View back = archive.findViewById(R.id.back_button);

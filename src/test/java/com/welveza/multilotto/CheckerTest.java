@@ -167,7 +167,7 @@ public class CheckerTest {
 	}
 
 	private void waitForRefresh() {
-		AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
+		AppStart.waitForRefresh(main);
 	}
 
 	/**

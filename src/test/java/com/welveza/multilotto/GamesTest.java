@@ -31,10 +31,10 @@ public class GamesTest {
 		AppStart.useDrawService(stub.getPort());
 		try {
 			ActivityController<MainTabbedActivity> first = AppStart.startFirstRun("English", "EuroJackpot");
-			AppStart.waitUntil(() -> !((LotteryApplication) first.get().getApplication()).isLoadingIsRunning());
+			AppStart.waitForRefresh(first);
 			first.pause().stop().destroy();
 			ActivityController<MainTabbedActivity> main = AppStart.start();
-			AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
+			AppStart.waitForRefresh(main);
 
 			GamesActivity games = AppStart.tab(main.get(), "Page5");
 			ShadowVideoView video = Shadows.shadowOf((VideoView) games.findViewById(R.id.games_video));

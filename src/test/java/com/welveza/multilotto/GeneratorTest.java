@@ -135,7 +135,7 @@ public class GeneratorTest {
 	private static GeneratorActivity openGenerator(String lottery) {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot",
 				"UK National Lottery");
-		AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
+		AppStart.waitForRefresh(main);
 		GeneratorActivity generator = AppStart.tab(main.get(), "Page3");
 		AppStart.tap(generator.contentLayout, lottery);
 		return generator;

@@ -54,15 +54,10 @@ public class RefreshTest {
 		System.clearProperty("stub.version");
 	}
 
-	static void waitForRefresh(ActivityController<MainTabbedActivity> main) {
-		LotteryApplication app = (LotteryApplication) main.get().getApplication();
-		AppStart.waitUntil(() -> !app.isLoadingIsRunning());
-	}
-
 	@Test
 	public void refreshStoresTheServedDrawsBallsAndPrizes() {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot", "EuroMillions");
-		waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 
 		List<Integer> ids = new ArrayList<>();
 		for (ResultVO result : DB.loadAllResults()) {
@@ -92,7 +87,7 @@ public class RefreshTest {
 	@Test
 	public void latestResultsAskOnlySinceTheStoredTimestampAndPrizesOnlyWhereNeeded() throws Exception {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
-		waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 
 		String timestamp = DB.getTimestamp(1);
 		assertFalse(timestamp.isEmpty());
@@ -111,7 +106,7 @@ public class RefreshTest {
 	public void aFailedFeedEndsTheRunAndRefreshWorksAgain() throws Exception {
 		stub.stop();
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
-		waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
 		Button refresh = results.findViewById(R.id.button_reload);
 		assertTrue(refresh.isEnabled());
@@ -121,7 +116,7 @@ public class RefreshTest {
 		AppStart.useDrawService(stub.getPort());
 		refresh.performClick();
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
-		waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 		assertFalse(DB.loadAllResults().isEmpty());
 	}
 
@@ -149,7 +144,7 @@ public class RefreshTest {
 	@Test
 	public void aNewerServerVersionShowsTheUpdateBoxOnTheNextStart() {
 		System.setProperty("stub.version", "2");
-		waitForRefresh(AppStart.startFirstRun("English", "EuroJackpot"));
+		AppStart.waitForRefresh(AppStart.startFirstRun("English", "EuroJackpot"));
 		// The next start is a new process: nothing of the app config is held in memory.
 		SettingsHandler.MyUpdateURL = "";
 

@@ -57,13 +57,8 @@ public class ResultsTest {
 	/** First run with the lotteries chosen; the refresh against the stand-in is waited for. */
 	private static ActivityController<MainTabbedActivity> start(String... lotteries) {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", lotteries);
-		waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 		return main;
-	}
-
-	private static void waitForRefresh(ActivityController<MainTabbedActivity> main) {
-		LotteryApplication app = (LotteryApplication) main.get().getApplication();
-		AppStart.waitUntil(() -> !app.isLoadingIsRunning());
 	}
 
 	@Test
@@ -159,7 +154,7 @@ public class ResultsTest {
 		AppStart.tap(settings.get().findViewById(R.id.layout_settings_content), "Euros");
 		settings.get().findViewById(R.id.layout_save).performClick();
 		AppStart.close(main, settings);
-		waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 		View content = results.findViewById(R.id.layout_results_content);
 
 		AppStart.tap(content, "UK National Lottery");

@@ -57,7 +57,7 @@ public class SettingsTest {
 	@Test
 	public void firstRunInGermanThenEurosShowsGermanTabsAndOnlyTheTwoLotteries() {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Deutsche", "EuroJackpot", "USA Powerball");
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
 		choose(main, results, "Euros");
 
@@ -115,13 +115,13 @@ public class SettingsTest {
 		for (String lottery : four) {
 			assertNotNull(lottery, AppStart.find(results.findViewById(R.id.layout_results_content), lottery));
 		}
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 	}
 
 	@Test
 	public void choicesAreRestoredOnTheNextStart() {
 		ActivityController<MainTabbedActivity> first = AppStart.startFirstRun("Deutsche", "EuroJackpot", "USA Powerball");
-		waitForLoad(first);
+		AppStart.waitForRefresh(first);
 		choose(first, AppStart.tab(first.get(), "Page1"), "Euros");
 		first.pause().stop().destroy();
 		newProcess();
@@ -134,19 +134,19 @@ public class SettingsTest {
 		assertNotNull(AppStart.find(page, "USA Powerball"));
 		assertNull(AppStart.find(page, "EuroMillions"));
 		assertEquals(2, Currencies.SELECTED_CURRENCY);
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 	}
 
 	@Test
 	public void aNewlyChosenLotteryIsFetchedInFullOnTheNextRefresh() {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
 		choose(main, results, "EuroMillions");
 		assertEquals("1", SettingsHandler.NewLottos);
 
 		results.findViewById(R.id.button_reload).performClick();
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 		// 101201 is EuroMillions' draw of 11 days ago: older than the EuroJackpot draw the
 		// latest-results timestamp already covers, so only the new-lottery fetch brings it.
 		boolean found = false;
@@ -170,13 +170,13 @@ public class SettingsTest {
 
 		assertEquals(3, DB.getLanguage());
 		assertEquals("Ergebnisse", labels(main.get())[0]);
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 	}
 
 	@Test
 	public void switchingFromItalianToGermanDropsTheItalianDrawButton() {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Italiano", "EuroJackpot");
-		waitForLoad(main);
+		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
 		choose(main, results, "Deutsche");
 		AppStart.tap(results.findViewById(R.id.layout_results_content), "EuroJackpot");
@@ -194,9 +194,6 @@ public class SettingsTest {
 		Currencies.SELECTED_CURRENCY = 0;
 	}
 
-	private static void waitForLoad(ActivityController<MainTabbedActivity> main) {
-		AppStart.waitUntil(() -> !((LotteryApplication) main.get().getApplication()).isLoadingIsRunning());
-	}
 
 	/**
 	 * Opens settings with the Results tab's button, taps the row and saves.

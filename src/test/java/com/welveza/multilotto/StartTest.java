@@ -42,7 +42,7 @@ public class StartTest {
 		String language = System.getProperty("start.language", "English");
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun(language,
 				System.getProperty("start.lotteries", "EuroJackpot,EuroMillions").split(","));
-		RefreshTest.waitForRefresh(main);
+		AppStart.waitForRefresh(main);
 		stub.stop();
 
 		String[] tags = {"Page1", "Page2", "Page3", "Page4"};
