@@ -6,15 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.DrawServiceStub;
 
 /**
  * Host support: starts the app as Android would, from the launcher's SplashActivity to the
@@ -23,6 +27,36 @@ import org.robolectric.shadows.ShadowLooper;
 public final class AppStart {
 
 	private AppStart() {
+	}
+
+	/**
+	 * A JUnit rule: the draw service stand-in runs during each test, and the app is sent to it.
+	 */
+	public static class DrawService extends ExternalResource {
+
+		private DrawServiceStub stub;
+
+		@Override
+		protected void before() throws IOException {
+			use(DrawServiceStub.start(0));
+		}
+
+		/**
+		 * Sends the app to another stand-in, started by the caller; the rule stops it after the test.
+		 */
+		public void use(DrawServiceStub theStub) {
+			stub = theStub;
+			useDrawService(stub.getPort());
+		}
+
+		public void stop() {
+			stub.stop();
+		}
+
+		@Override
+		protected void after() {
+			stub.stop();
+		}
 	}
 
 	/**

@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
-
-import stubs.DrawServiceStub;
 
 /**
  * The Archive tab: a chosen lottery's archive page opens in a WebView, its links stay inside it,
@@ -25,36 +24,33 @@ import stubs.DrawServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveTest {
 
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
+
 	@Test
 	public void archiveOpensEachChosenLotterysPageAndBackReturnsToTheList() throws Exception {
-		DrawServiceStub stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
-		try {
-			ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Italiano", "EuroJackpot", "UK National Lottery");
-			AppStart.waitForRefresh(main);
-			ArchiveActivity archive = AppStart.tab(main.get(), "Page4");
-			ViewGroup content = archive.findViewById(R.id.layout_archive_content);
-			View back = archive.findViewById(R.id.back_button);
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Italiano", "EuroJackpot", "UK National Lottery");
+		AppStart.waitForRefresh(main);
+		ArchiveActivity archive = AppStart.tab(main.get(), "Page4");
+		ViewGroup content = archive.findViewById(R.id.layout_archive_content);
+		View back = archive.findViewById(R.id.back_button);
 
-			AppStart.tap(content, "EuroJackpot");
-			WebView view = (WebView) content.getChildAt(0);
-			ShadowWebView web = Shadows.shadowOf(view);
-			assertEquals("http://www.draws.example/android/v1/it/eurojackpot-archive.asp", web.getLastLoadedUrl());
-			assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://www.draws.example/draw/1"));
-			assertEquals("http://www.draws.example/draw/1", web.getLastLoadedUrl());
+		AppStart.tap(content, "EuroJackpot");
+		WebView view = (WebView) content.getChildAt(0);
+		ShadowWebView web = Shadows.shadowOf(view);
+		assertEquals("http://www.draws.example/android/v1/it/eurojackpot-archive.asp", web.getLastLoadedUrl());
+		assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://www.draws.example/draw/1"));
+		assertEquals("http://www.draws.example/draw/1", web.getLastLoadedUrl());
 
-			back.performClick();
-			assertEquals(View.INVISIBLE, back.getVisibility());
-			AppStart.tap(content, "UK National Lottery");
-			assertEquals("http://www.draws.example/android/v1/it/uk-lotto-archive.asp",
-					Shadows.shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
+		back.performClick();
+		assertEquals(View.INVISIBLE, back.getVisibility());
+		AppStart.tap(content, "UK National Lottery");
+		assertEquals("http://www.draws.example/android/v1/it/uk-lotto-archive.asp",
+				Shadows.shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
 
-			archive.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			archive.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			assertNotNull(AppStart.find(content, "EuroJackpot"));
-			assertEquals(View.INVISIBLE, back.getVisibility());
-		} finally {
-			stub.stop();
-		}
+		archive.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		archive.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertNotNull(AppStart.find(content, "EuroJackpot"));
+		assertEquals(View.INVISIBLE, back.getVisibility());
 	}
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +36,6 @@ import com.jalranix.lottery.model.GeneratorProxy;
 import com.jalranix.lottery.model.Model;
 import com.jalranix.lottery.model.vo.BallVO;
 
-import stubs.DrawServiceStub;
-
 /**
  * The Generator tab: pick a lottery, Generate or shake, a sound plays, then random numbers show
  * for each ball set. The host's part: each sound's media info and an accelerometer.
@@ -50,13 +48,12 @@ public class GeneratorTest {
 	private static final int SOUND_MS = 500;
 	private static final String GENERATE = " Generate ";
 
-	private DrawServiceStub stub;
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
 	private final List<ShadowMediaPlayer> played = new ArrayList<ShadowMediaPlayer>();
 
 	@Before
 	public void setUp() throws IOException {
-		stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
 		Context context = RuntimeEnvironment.getApplication();
 		for (int sound : SOUNDS) {
 			ShadowMediaPlayer.addMediaInfo(
@@ -65,11 +62,6 @@ public class GeneratorTest {
 		}
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
 		sensors().addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-	}
-
-	@After
-	public void tearDown() {
-		stub.stop();
 	}
 
 	@Test

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +40,11 @@ import stubs.DrawServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest {
 
-	private DrawServiceStub stub;
-
-	@Before
-	public void startStub() throws Exception {
-		stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
-	}
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
 
 	@After
-	public void stopStub() {
-		stub.stop();
+	public void clearVersion() {
 		System.clearProperty("stub.version");
 	}
 
@@ -104,7 +98,7 @@ public class RefreshTest {
 
 	@Test
 	public void aFailedFeedEndsTheRunAndRefreshWorksAgain() throws Exception {
-		stub.stop();
+		drawService.stop();
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
 		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
@@ -112,8 +106,7 @@ public class RefreshTest {
 		assertTrue(refresh.isEnabled());
 		assertTrue(DB.loadAllResults().isEmpty());
 
-		stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
+		drawService.use(DrawServiceStub.start(0));
 		refresh.performClick();
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		AppStart.waitForRefresh(main);

@@ -23,16 +23,13 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import stubs.DrawServiceStub;
 
 /**
  * Results: page 1 lists the chosen lotteries, page 2 a lottery's draws, page 3 a draw's prizes,
@@ -41,18 +38,8 @@ import stubs.DrawServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 
-	private DrawServiceStub stub;
-
-	@Before
-	public void startStub() throws Exception {
-		stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
-	}
-
-	@After
-	public void stopStub() {
-		stub.stop();
-	}
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
 
 	/** First run with the lotteries chosen; the refresh against the stand-in is waited for. */
 	private static ActivityController<MainTabbedActivity> start(String... lotteries) {

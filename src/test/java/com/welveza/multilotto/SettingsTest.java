@@ -19,10 +19,7 @@ import com.jalranix.lottery.model.database.DB;
 import com.jalranix.lottery.model.vo.ResultVO;
 import com.jalranix.lottery.utilities.SettingsHandler;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import stubs.DrawServiceStub;
 
 /**
  * Settings: the first run opens it by itself; language, currency and lotteries are saved and
@@ -41,18 +36,8 @@ import stubs.DrawServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	private DrawServiceStub stub;
-
-	@Before
-	public void setUp() throws IOException {
-		stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
-	}
-
-	@After
-	public void tearDown() {
-		stub.stop();
-	}
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
 
 	@Test
 	public void firstRunInGermanThenEurosShowsGermanTabsAndOnlyTheTwoLotteries() {
@@ -193,7 +178,6 @@ public class SettingsTest {
 		Languages.CURRENT_LANGUAGE = -1;
 		Currencies.SELECTED_CURRENCY = 0;
 	}
-
 
 	/**
 	 * Opens settings with the Results tab's button, taps the row and saves.
