@@ -906,9 +906,9 @@ public class ResultsActivity extends Activity
 				{
 					public void onClick(final View v)
 					{
-						// Results open only for lotteries with prize breakdowns, otherwise a toast
-						// is shown. Page 2 shows the message box for a lottery with no stored results.
-						if (Lotteries.MyLotto[dalotto].breakdowns())
+						// Results open only for lotteries with prize breakdowns and stored
+						// results. Otherwise a toast is shown.
+						if (Lotteries.MyLotto[dalotto].breakdowns() && DB.countResults(dalotto))
 						{
 							CURRENT_LOTTO = dalotto;
 							CURRENT_PAGE = RESULTS_PAGE_2;

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalranix.lottery.common.Localisation;
 import com.jalranix.lottery.controls.BallRow;
 import com.jalranix.lottery.controls.LottoResult;
 import com.jalranix.lottery.controls.PrizeDetailsView;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Results: page 1 lists the chosen lotteries, page 2 a lottery's draws, page 3 a draw's prizes,
@@ -152,15 +154,12 @@ public class ResultsTest {
 	}
 
 	@Test
-	public void aLotteryWithNoStoredDrawsShowsTheMessageBox() {
+	public void aLotteryWithNoStoredDrawsShowsTheLoadingToast() {
 		ResultsActivity results = AppStart.tab(start("EuroJackpot", "German Lotto").get(), "Page1");
 		View content = results.findViewById(R.id.layout_results_content);
 
 		AppStart.tap(content, "German Lotto");
-		assertEquals(View.VISIBLE, results.findViewById(R.id.message_box).getVisibility());
-		assertEquals("Loading results...", ((TextView) results.findViewById(R.id.message_title)).getText().toString());
-		assertEquals("Results are still loading. No prize information is available yet.",
-				((TextView) results.findViewById(R.id.message_body)).getText().toString());
+		assertEquals(results.getString(Localisation.MyUpl), ShadowToast.getTextOfLatestToast());
 		assertNotNull("the list stays", AppStart.find(content, "EuroJackpot"));
 		assertNull(AppStart.find(content, "Estimated jackpot"));
 	}
