@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -123,6 +125,17 @@ public final class AppStart {
 	}
 
 	/**
+	 * Opens settings with the Results tab's button, taps the row and saves.
+	 */
+	public static void choose(ActivityController<MainTabbedActivity> main, ResultsActivity results, String row) {
+		results.findViewById(R.id.button_settings).performClick();
+		ActivityController<SettingsActivity> settings = open(main, SettingsActivity.class);
+		tap(settings.get().findViewById(R.id.layout_settings_content), row);
+		settings.get().findViewById(R.id.layout_save).performClick();
+		close(main, settings);
+	}
+
+	/**
 	 * Taps the row that shows the text: the text's own clickable container, or the clickable view
 	 * beside it (a switch).
 	 */
@@ -151,19 +164,28 @@ public final class AppStart {
 	 * The first TextView under root that shows exactly the text, or null.
 	 */
 	public static TextView find(View root, String text) {
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-			return (TextView) root;
-		}
-		if (root instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) root;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				TextView found = find(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
+		for (TextView view : views(root, TextView.class)) {
+			if (text.contentEquals(view.getText())) {
+				return view;
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The views of the type under root, root included, in layout order.
+	 */
+	public static <T extends View> List<T> views(View root, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(root)) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return found;
 	}
 
 	/**

@@ -20,11 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +41,13 @@ import stubs.DrawServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public class CheckerTest {
 
-	private DrawServiceStub stub;
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
 	private ActivityController<MainTabbedActivity> main;
 
-	@After
-	public void stopStub() {
-		stub.stop();
-	}
-
 	@Test
-	public void checkListsTheStoredDrawsWithTheMatchedBallsMarked() throws IOException {
-		View content = openEuroJackpot(DrawServiceStub.start(0));
+	public void checkListsTheStoredDrawsWithTheMatchedBallsMarked() {
+		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		pick(tables.get(0), 7, 13, 30, 31, 32);
 		pick(tables.get(1), 3, 5);
@@ -77,7 +72,9 @@ public class CheckerTest {
 		Path data = Files.createTempFile("draws", ".txt");
 		Files.write(data, (new String(Files.readAllBytes(Paths.get("stubs/draws.txt")), StandardCharsets.UTF_8) + extra)
 				.getBytes(StandardCharsets.UTF_8));
-		View content = openEuroJackpot(new DrawServiceStub(0, data.toString()));
+		drawService.stop();
+		drawService.use(new DrawServiceStub(0, data.toString()));
+		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		pick(tables.get(0), 1, 2, 3, 4, 5);
 		pick(tables.get(1), 1, 2);
@@ -90,8 +87,8 @@ public class CheckerTest {
 	}
 
 	@Test
-	public void promptSaysWhatIsLeftAndCheckAppearsWhenNothingIs() throws IOException {
-		View content = openEuroJackpot(DrawServiceStub.start(0));
+	public void promptSaysWhatIsLeftAndCheckAppearsWhenNothingIs() {
+		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		assertTrue(shows(content, "Select 5 Main Balls and 2 Euros"));
 		assertFalse(shows(content, " Check "));
@@ -107,8 +104,8 @@ public class CheckerTest {
 	}
 
 	@Test
-	public void eachTableTakesNoMoreThanItsDrawnCount() throws IOException {
-		View content = openEuroJackpot(DrawServiceStub.start(0));
+	public void eachTableTakesNoMoreThanItsDrawnCount() {
+		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		pick(tables.get(0), 1, 2, 3, 4, 5, 6);
 		pick(tables.get(1), 1, 2, 3);
@@ -119,8 +116,8 @@ public class CheckerTest {
 	}
 
 	@Test
-	public void picksAreRestoredOnTheNextStart() throws IOException {
-		View content = openEuroJackpot(DrawServiceStub.start(0));
+	public void picksAreRestoredOnTheNextStart() {
+		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		pick(tables.get(0), 9, 21, 40);
 		pick(tables.get(1), 4);
@@ -135,8 +132,8 @@ public class CheckerTest {
 	}
 
 	@Test
-	public void resetClearsThePicksAndTheirStoredRows() throws IOException {
-		View content = openEuroJackpot(DrawServiceStub.start(0));
+	public void resetClearsThePicksAndTheirStoredRows() {
+		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		pick(tables.get(0), 7, 13, 30, 31, 32);
 		pick(tables.get(1), 3, 5);
@@ -158,9 +155,7 @@ public class CheckerTest {
 	 * First run with English and EuroJackpot against the stub; once the refresh (with its 180-day
 	 * load) is over, the Checker tab's EuroJackpot page.
 	 */
-	private View openEuroJackpot(DrawServiceStub theStub) {
-		stub = theStub;
-		AppStart.useDrawService(stub.getPort());
+	private View openEuroJackpot() {
 		main = AppStart.startFirstRun("English", "EuroJackpot");
 		waitForRefresh();
 		return openLottery("EuroJackpot");
@@ -186,15 +181,7 @@ public class CheckerTest {
 	}
 
 	private static List<BallTable> tables(View root) {
-		List<BallTable> found = new ArrayList<>();
-		if (root instanceof BallTable) {
-			found.add((BallTable) root);
-		} else if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				found.addAll(tables(((ViewGroup) root).getChildAt(i)));
-			}
-		}
-		return found;
+		return AppStart.views(root, BallTable.class);
 	}
 
 	private static void pick(BallTable table, int... numbers) {

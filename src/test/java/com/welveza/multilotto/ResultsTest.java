@@ -56,16 +56,16 @@ public class ResultsTest {
 		View content = results.findViewById(R.id.layout_results_content);
 
 		AppStart.tap(content, "UK National Lottery");
-		assertEquals(List.of(3, 11, 19, 27, 35, 48, 22), views(content, BallRow.class).get(0).getBallList());
+		assertEquals(List.of(3, 11, 19, 27, 35, 48, 22), AppStart.views(content, BallRow.class).get(0).getBallList());
 		infoButton(content).performClick();
 		assertEquals(List.of("Match 6|£3,800,000|0", "Match 5 & Bonus|£61,200|2", "Match 5|£1,650|98",
 				"Match 4|£140.00|4,102"), prizeRows(content));
-		assertNull("no tickets for this lottery", AppStart.find(views(content, LottoResult.class).get(0), " Buy tickets "));
+		assertNull("no tickets for this lottery", AppStart.find(AppStart.views(content, LottoResult.class).get(0), " Buy tickets "));
 
 		results.findViewById(R.id.back_button).performClick();
 		results.findViewById(R.id.back_button).performClick();
 		AppStart.tap(content, "EuroJackpot");
-		List<BallRow> rows = views(content, BallRow.class);
+		List<BallRow> rows = AppStart.views(content, BallRow.class);
 		assertEquals(List.of(7, 13, 24, 38, 49, 3, 8), rows.get(0).getBallList());
 		assertEquals(List.of(2, 19, 27, 31, 44, 1, 6, 0), rows.get(1).getBallList());
 		assertNotNull(AppStart.find(content, "€27,000,000"));
@@ -73,7 +73,7 @@ public class ResultsTest {
 		rows.get(1).performClick();
 		assertEquals(List.of("Match 5 + 2|€20,000,000|0", "Match 5 + 1|€980,000|1", "Match 4 + 2|€5,003|7",
 				"Match 4 + 1|€210.60|30"), prizeRows(content));
-		AppStart.tap(views(content, LottoResult.class).get(0), " Buy tickets ");
+		AppStart.tap(AppStart.views(content, LottoResult.class).get(0), " Buy tickets ");
 		Intent browser = Shadows.shadowOf(results).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://www.draws.example/tickets/eurojackpot", browser.getDataString());
@@ -97,7 +97,7 @@ public class ResultsTest {
 		assertEquals(View.INVISIBLE, back.getVisibility());
 
 		AppStart.tap(content, "EuroJackpot");
-		views(content, BallRow.class).get(1).performClick();
+		AppStart.views(content, BallRow.class).get(1).performClick();
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertNull(AppStart.find(content, "Draw information"));
@@ -138,11 +138,7 @@ public class ResultsTest {
 	public void prizesShowInTheChosenCurrencyWithThousandsSeparatorsAndCents() {
 		ActivityController<MainTabbedActivity> main = start("UK National Lottery");
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
-		results.findViewById(R.id.button_settings).performClick();
-		ActivityController<SettingsActivity> settings = AppStart.open(main, SettingsActivity.class);
-		AppStart.tap(settings.get().findViewById(R.id.layout_settings_content), "Euros");
-		settings.get().findViewById(R.id.layout_save).performClick();
-		AppStart.close(main, settings);
+		AppStart.choose(main, results, "Euros");
 		AppStart.waitForRefresh(main);
 		View content = results.findViewById(R.id.layout_results_content);
 
@@ -166,7 +162,7 @@ public class ResultsTest {
 
 	/** The latest box's info button: the page's only tappable image that is not a button. */
 	private static View infoButton(View root) {
-		for (ImageView image : views(root, ImageView.class)) {
+		for (ImageView image : AppStart.views(root, ImageView.class)) {
 			if (image.isClickable() && !(image instanceof ImageButton)) {
 				return image;
 			}
@@ -177,25 +173,12 @@ public class ResultsTest {
 	/** Page 3's prize table rows as "prize|amount|winners". */
 	private static List<String> prizeRows(View root) {
 		List<String> rows = new ArrayList<>();
-		ViewGroup table = views(root, PrizeDetailsView.class).get(0);
+		ViewGroup table = AppStart.views(root, PrizeDetailsView.class).get(0);
 		for (int i = 1; i < table.getChildCount(); i++) {
 			ViewGroup row = (ViewGroup) table.getChildAt(i);
 			rows.add(((TextView) row.getChildAt(0)).getText() + "|" + ((TextView) row.getChildAt(1)).getText() + "|"
 					+ ((TextView) row.getChildAt(2)).getText());
 		}
 		return rows;
-	}
-
-	private static <T extends View> List<T> views(View root, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(root)) {
-			found.add(type.cast(root));
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-			}
-		}
-		return found;
 	}
 }

@@ -44,7 +44,7 @@ public class SettingsTest {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Deutsche", "EuroJackpot", "USA Powerball");
 		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
-		choose(main, results, "Euros");
+		AppStart.choose(main, results, "Euros");
 
 		assertArrayEquals(new String[] {"Ergebnisse", "Prüfung", "Generator", "Archiv"}, labels(main.get()));
 		View page = results.findViewById(R.id.layout_results_content);
@@ -107,7 +107,7 @@ public class SettingsTest {
 	public void choicesAreRestoredOnTheNextStart() {
 		ActivityController<MainTabbedActivity> first = AppStart.startFirstRun("Deutsche", "EuroJackpot", "USA Powerball");
 		AppStart.waitForRefresh(first);
-		choose(first, AppStart.tab(first.get(), "Page1"), "Euros");
+		AppStart.choose(first, AppStart.tab(first.get(), "Page1"), "Euros");
 		first.pause().stop().destroy();
 		newProcess();
 
@@ -127,7 +127,7 @@ public class SettingsTest {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot");
 		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
-		choose(main, results, "EuroMillions");
+		AppStart.choose(main, results, "EuroMillions");
 		assertEquals("1", SettingsHandler.NewLottos);
 
 		results.findViewById(R.id.button_reload).performClick();
@@ -163,7 +163,7 @@ public class SettingsTest {
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("Italiano", "EuroJackpot");
 		AppStart.waitForRefresh(main);
 		ResultsActivity results = AppStart.tab(main.get(), "Page1");
-		choose(main, results, "Deutsche");
+		AppStart.choose(main, results, "Deutsche");
 		AppStart.tap(results.findViewById(R.id.layout_results_content), "EuroJackpot");
 
 		View page = results.findViewById(R.id.layout_results_content);
@@ -179,17 +179,6 @@ public class SettingsTest {
 		Currencies.SELECTED_CURRENCY = 0;
 	}
 
-	/**
-	 * Opens settings with the Results tab's button, taps the row and saves.
-	 */
-	private static void choose(ActivityController<MainTabbedActivity> main, ResultsActivity results, String row) {
-		results.findViewById(R.id.button_settings).performClick();
-		ActivityController<SettingsActivity> settings = AppStart.open(main, SettingsActivity.class);
-		AppStart.tap(settings.get().findViewById(R.id.layout_settings_content), row);
-		settings.get().findViewById(R.id.layout_save).performClick();
-		AppStart.close(main, settings);
-	}
-
 	private static String[] labels(MainTabbedActivity main) {
 		TabWidget tabs = main.getTabHost().getTabWidget();
 		String[] labels = new String[tabs.getTabCount()];
@@ -200,30 +189,18 @@ public class SettingsTest {
 	}
 
 	private static String textStarting(View root, String start) {
-		if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(start)) {
-			return ((TextView) root).getText().toString();
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				String found = textStarting(((ViewGroup) root).getChildAt(i), start);
-				if (found != null) {
-					return found;
-				}
+		for (TextView view : AppStart.views(root, TextView.class)) {
+			if (view.getText().toString().startsWith(start)) {
+				return view.getText().toString();
 			}
 		}
 		return null;
 	}
 
 	private static boolean showsImage(View root, int drawable) {
-		if (root instanceof ImageView && ((ImageView) root).getDrawable() != null
-				&& Shadows.shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == drawable) {
-			return true;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				if (showsImage(((ViewGroup) root).getChildAt(i), drawable)) {
-					return true;
-				}
+		for (ImageView view : AppStart.views(root, ImageView.class)) {
+			if (view.getDrawable() != null && Shadows.shadowOf(view.getDrawable()).getCreatedFromResId() == drawable) {
+				return true;
 			}
 		}
 		return false;

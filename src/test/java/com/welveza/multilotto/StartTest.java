@@ -16,14 +16,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-
-import stubs.DrawServiceStub;
 
 /**
  * The start: the app runs from its launcher, against the draw service stand-in, to the tabbed
@@ -35,15 +34,15 @@ import stubs.DrawServiceStub;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
+	@Rule
+	public final AppStart.DrawService drawService = new AppStart.DrawService();
+
 	@Test
 	public void startShowsTheTabsWithTheirActivitiesAndLabels() throws IOException {
-		DrawServiceStub stub = DrawServiceStub.start(0);
-		AppStart.useDrawService(stub.getPort());
 		String language = System.getProperty("start.language", "English");
 		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun(language,
 				System.getProperty("start.lotteries", "EuroJackpot,EuroMillions").split(","));
 		AppStart.waitForRefresh(main);
-		stub.stop();
 
 		String[] tags = {"Page1", "Page2", "Page3", "Page4"};
 		String[] labels = {"Results", "Checker", "Generator", "Archive"};
