@@ -33,6 +33,7 @@ public final class AppStart {
 
 	/**
 	 * A JUnit rule: the draw service stand-in runs during each test, and the app is sent to it.
+	 * A test ends once a refresh it started is over, so none of its tasks finishes in the next test.
 	 */
 	public static class DrawService extends ExternalResource {
 
@@ -57,6 +58,8 @@ public final class AppStart {
 
 		@Override
 		protected void after() {
+			LotteryApplication app = (LotteryApplication) RuntimeEnvironment.getApplication();
+			waitUntil(() -> !app.isLoadingIsRunning());
 			stub.stop();
 		}
 	}

@@ -123,7 +123,7 @@ public class CheckerTest {
 		pick(tables.get(1), 4);
 
 		main = AppStart.start();
-		waitForRefresh();
+		AppStart.waitForRefresh(main);
 		content = openLottery("EuroJackpot");
 		tables = tables(content);
 		assertEquals(Arrays.asList(9, 21, 40), tables.get(0).getSelectedBalls());
@@ -157,12 +157,8 @@ public class CheckerTest {
 	 */
 	private View openEuroJackpot() {
 		main = AppStart.startFirstRun("English", "EuroJackpot");
-		waitForRefresh();
-		return openLottery("EuroJackpot");
-	}
-
-	private void waitForRefresh() {
 		AppStart.waitForRefresh(main);
+		return openLottery("EuroJackpot");
 	}
 
 	/**

@@ -100,7 +100,6 @@ public class SettingsTest {
 		for (String lottery : four) {
 			assertNotNull(lottery, AppStart.find(results.findViewById(R.id.layout_results_content), lottery));
 		}
-		AppStart.waitForRefresh(main);
 	}
 
 	@Test
@@ -119,7 +118,6 @@ public class SettingsTest {
 		assertNotNull(AppStart.find(page, "USA Powerball"));
 		assertNull(AppStart.find(page, "EuroMillions"));
 		assertEquals(2, Currencies.SELECTED_CURRENCY);
-		AppStart.waitForRefresh(main);
 	}
 
 	@Test
@@ -155,7 +153,6 @@ public class SettingsTest {
 
 		assertEquals(3, DB.getLanguage());
 		assertEquals("Ergebnisse", labels(main.get())[0]);
-		AppStart.waitForRefresh(main);
 	}
 
 	@Test
