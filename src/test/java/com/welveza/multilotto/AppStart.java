@@ -7,8 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,6 +54,18 @@ public final class AppStart {
 		public void use(DrawServiceStub theStub) {
 			stub = theStub;
 			useDrawService(stub.getPort());
+		}
+
+		/**
+		 * Sends the app to a stand-in whose data is stubs/draws.txt with the lines added.
+		 */
+		public void useData(String... lines) throws IOException {
+			Path data = Files.createTempFile("draws", ".txt");
+			List<String> all = new ArrayList<>(Files.readAllLines(Paths.get("stubs/draws.txt")));
+			all.addAll(Arrays.asList(lines));
+			Files.write(data, all);
+			stop();
+			use(new DrawServiceStub(0, data.toString()));
 		}
 
 		public void stop() {

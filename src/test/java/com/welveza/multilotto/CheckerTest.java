@@ -16,10 +16,6 @@ import android.widget.TextView;
 import com.jalranix.lottery.controls.BallTable;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import stubs.DrawServiceStub;
 
 /**
  * The Checker job: from the app's start against the draw service stand-in, pick numbers for
@@ -67,13 +61,8 @@ public class CheckerTest {
 
 	@Test
 	public void loadMoreAddsTheOlderDraws() throws IOException {
-		String extra = "draw 379 379111 811 20 1:1,2,3,4,5 66:1,2\ndraw 379 379110 810 25 1:1,2,3,4,5 66:1,2\n"
-				+ "draw 379 379109 809 30 1:1,2,3,4,5 66:1,2\ndraw 379 379108 808 35 1:1,2,3,4,5 66:1,2\n";
-		Path data = Files.createTempFile("draws", ".txt");
-		Files.write(data, (new String(Files.readAllBytes(Paths.get("stubs/draws.txt")), StandardCharsets.UTF_8) + extra)
-				.getBytes(StandardCharsets.UTF_8));
-		drawService.stop();
-		drawService.use(new DrawServiceStub(0, data.toString()));
+		drawService.useData("draw 379 379111 811 20 1:1,2,3,4,5 66:1,2", "draw 379 379110 810 25 1:1,2,3,4,5 66:1,2",
+				"draw 379 379109 809 30 1:1,2,3,4,5 66:1,2", "draw 379 379108 808 35 1:1,2,3,4,5 66:1,2");
 		View content = openEuroJackpot();
 		List<BallTable> tables = tables(content);
 		pick(tables.get(0), 1, 2, 3, 4, 5);
