@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import com.jalranix.lottery.controls.BallRow;
 import com.jalranix.lottery.controls.LottoResult;
 import com.jalranix.lottery.controls.PrizeDetailsView;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
+
+	private static final List<String> UK_PRIZES = List.of("Match 6|£3,800,000|0", "Match 5 & Bonus|£61,200|2",
+			"Match 5|£1,650|98", "Match 4|£140.00|4,102");
 
 	@Rule
 	public final AppStart.DrawService drawService = new AppStart.DrawService();
@@ -58,8 +65,7 @@ public class ResultsTest {
 		AppStart.tap(content, "UK National Lottery");
 		assertEquals(List.of(3, 11, 19, 27, 35, 48, 22), AppStart.views(content, BallRow.class).get(0).getBallList());
 		infoButton(content).performClick();
-		assertEquals(List.of("Match 6|£3,800,000|0", "Match 5 & Bonus|£61,200|2", "Match 5|£1,650|98",
-				"Match 4|£140.00|4,102"), prizeRows(content));
+		assertEquals(UK_PRIZES, prizeRows(content));
 		assertNull("no tickets for this lottery", AppStart.find(AppStart.views(content, LottoResult.class).get(0), " Buy tickets "));
 
 		results.findViewById(R.id.back_button).performClick();
@@ -77,6 +83,34 @@ public class ResultsTest {
 		Intent browser = Shadows.shadowOf(results).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://www.draws.example/tickets/eurojackpot", browser.getDataString());
+	}
+
+	@Test
+	public void aDrawnPreviousDrawsRowTakesANewBall() {
+		View content = AppStart.<ResultsActivity>tab(start("EuroJackpot").get(), "Page1")
+				.findViewById(R.id.layout_results_content);
+		AppStart.tap(content, "EuroJackpot");
+		BallRow previous = AppStart.views(content, BallRow.class).get(1);
+		ShadowLooper.idleMainLooper();
+
+		// Drawing keeps a picture of the row and lets its views go.
+		previous.draw(new Canvas(Bitmap.createBitmap(320, 100, Bitmap.Config.ARGB_8888)));
+		previous.addBall(0, previous.getResources().getDrawable(R.drawable.ball_blue_large), 9);
+		assertEquals(List.of(9, 19, 27, 31, 44, 1, 6, 0), previous.getBallList());
+	}
+
+	@Test
+	public void superEnalottosLatestRowLeavesRoomForItsThreeBallGroups() throws IOException {
+		drawService.useData("lottery 16 EUR 0 http://www.draws.example/tickets/superenalotto",
+				"draw 16 160101 101 1 1:5,17,33,48,62,81 47:12 48:70");
+		View content = AppStart.<ResultsActivity>tab(start("SuperEnalotto").get(), "Page1")
+				.findViewById(R.id.layout_results_content);
+		AppStart.tap(content, "SuperEnalotto");
+		TextView ball = AppStart.find(AppStart.views(content, BallRow.class).get(0), "5");
+
+		// Eight ball places and a ninth spare, beside 25 pixels for each of the three groups.
+		int width = content.getResources().getDisplayMetrics().widthPixels;
+		assertEquals((width - 3 * 25) / 9, ball.getLayoutParams().width);
 	}
 
 	@Test

@@ -325,9 +325,13 @@ public class Localisation {
 
 
 
+	/**
+	 * Applies the given language, not the stored one: getLoc would read DB again.
+	 */
 	public static void SetLanguage(int thelanguage) {
 		CurrentLocalisation = thelanguage;
-		getLoc();
+		Languages.CURRENT_LANGUAGE = thelanguage;
+		SettingsLoc();
 	}
 
 	/**

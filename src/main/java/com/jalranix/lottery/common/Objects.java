@@ -378,11 +378,12 @@ public class Objects {
     	theLength = (int) (theButtonText.length() * 10 * scl);
     	
     	//Explicitly define size of each object
-    	theButton.addView(theButtonLeft, (int) (15 * thescale * scl), (int) (50 * thescale * scl));
+    	// The arrow edge is on the left here, so it takes the 44-unit width and the plain right
+    	// edge the 15-unit one, as in MakeScaledButton.
+    	theButton.addView(theButtonLeft, (int) (44 * thescale * scl), (int) (50 * thescale * scl));
     	theButton.addView(theButtonTextBox, (int) (theLength * thescale), (int) (50 * thescale * scl));
     	
-    	// The right part is always given the 44-unit width.
-    	theButton.addView(theButtonRight, (int) (44 * thescale * scl), (int) (50 * thescale * scl));
+    	theButton.addView(theButtonRight, (int) (15 * thescale * scl), (int) (50 * thescale * scl));
 
     	
 		return theButton;

@@ -103,7 +103,7 @@ public class Setup {
 				Lotteries.MyLotto[thelotto].SetTimetodraw(22, 0); // (Draw Hour from 0-23, Draw Minute from 0-59)
 		break;
 		case 374:
-			Lotteries.MyLotto[thelotto].addNumberofBallsets(2);
+			Lotteries.MyLotto[thelotto].addNumberofBallsets(3);
 			Lotteries.MyLotto[thelotto].addPrimary(6, "Main Ball", 1, 49, 8);
 			Lotteries.MyLotto[thelotto].addSecondary(1, "Bonus Ball", 2, 0, 0);
 			Lotteries.MyLotto[thelotto].addTertiary(1, "Super Ball SZ", 61, 0, 0);
@@ -198,7 +198,7 @@ public class Setup {
 				Lotteries.MyLotto[thelotto].SetTimetodraw(22, 0); // (Draw Hour from 0-23, Draw Minute from 0-59)
 		break;
 		case 16:
-			Lotteries.MyLotto[thelotto].addNumberofBallsets(2);
+			Lotteries.MyLotto[thelotto].addNumberofBallsets(3);
 			Lotteries.MyLotto[thelotto].addPrimary(6, "Main Ball", 1, 90, 8);
 			Lotteries.MyLotto[thelotto].addSecondary(1, "Superstar", 47, 90, 8);
 			Lotteries.MyLotto[thelotto].addTertiary(1, "Jolly Ball", 48, 0, 0);

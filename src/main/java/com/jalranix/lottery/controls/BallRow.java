@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,6 +122,8 @@ public class BallRow extends LinearLayout {
 		display.getMetrics(metr);
 		dipScaleFactor = metr.density;
 		int nob = Lotteries.MyLotto[thelotto].getNumberofBalls();
+		// The subtractor must be set before setNumberOfBalls sizes the balls from it.
+		subtractor = thesubtractor;
 		// Set the properties of the view.
 		setNumberOfBalls(nob);
 		setFocusable(true);
@@ -398,8 +401,8 @@ public class BallRow extends LinearLayout {
 		// The components to space out.
 		int componentHeight = ballHeight;
 
-		// The localised date text view.
-		if (resultDate.getVisibility() == View.VISIBLE) {
+		// The localised date text view, which rows built without one (distinguisher 1 or 2) lack.
+		if (resultDate != null && resultDate.getVisibility() == View.VISIBLE) {
 			// The display size is passed as the raw measure spec, and the measured height is taken
 			// from that.
 			resultDate.measure(display.getWidth(), display.getHeight());
@@ -483,7 +486,14 @@ public class BallRow extends LinearLayout {
 		return MyHeader;
 	}
 
+	/**
+	 * Mywinner and Myinfo are set by no code here (GetInitFooter builds an empty footer), so until
+	 * they are, there is nothing to style.
+	 */
 	public static void setinfotext(String theText) {
+		if (Mywinner == null || Myinfo == null) {
+			return;
+		}
 		Mywinner.setTypeface(Objects.tf_main, Typeface.NORMAL);
 		Mywinner.setTextSize(14);
 		Mywinner.setText(theText + CommonText.SPACE + CommonText.SPACE);
@@ -508,7 +518,10 @@ public class BallRow extends LinearLayout {
 		String FormatDate = formatternoy.format(convertDate.getTime())
 				.toUpperCase();
 
-		drawInfoButton.setTypeface(Objects.tf_main, Typeface.BOLD);
+		// No code here creates the draw information button, so it is styled only where one exists.
+		if (drawInfoButton != null) {
+			drawInfoButton.setTypeface(Objects.tf_main, Typeface.BOLD);
+		}
 
 		resultDate.setVisibility(View.VISIBLE);
 
@@ -692,7 +705,11 @@ public class BallRow extends LinearLayout {
 			// Set the display picture to null.
 			this.picture = null;
 
-			// Add back any removed views.
+			// Add back any removed views. addPrevHeader's date view is still inside its header, which
+			// removeAllViews left whole, so it is taken out of it first.
+			if (resultDate.getParent() != null) {
+				((ViewGroup) resultDate.getParent()).removeView(resultDate);
+			}
 			this.addView(resultDate, -1, -2);
 			this.addView(balls, -1, ballHeight);
 			if (this.subscription != null) {

@@ -307,6 +307,8 @@ public class BallTable extends LinearLayout {
 		for(BallVO ballId : theBalls) {
 			TextView textView=(TextView)findViewById(ballId.getValue());
 			selectedBallsList.add(ballId.getValue());
+			textView.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
+				BallSets.ReturnSelectedball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, ballId.getValue())));
 			textView.setSelected(true);
 		}
 	}

@@ -363,7 +363,7 @@ public class ControlsFactory {
 						int ballValue = ball.getValue();
 						int ballID=ball.getId();
 						
-						if (ballID==checkID) {
+						if (ballID==rightID) {
 							boolean gotit=false;
 							// Every entry in the compare list with the matching ID and value adds
 							// a ball and a count, so a value repeated there is drawn and counted
@@ -372,7 +372,7 @@ public class ControlsFactory {
 								BallVO ballc=ballsToCompareWith.get(chkctr);
 								int ballcValue=ballc.getValue();
 								int ballcID=ballc.getId();
-								if (ballcID==rightID){
+								if (ballcID==checkID){
 									if (ballcValue==ballValue){
 										pballs+=1;
 										row.addBall(context.getResources().getDrawable(BallSets.ReturnMatchedball(thelottoid,1,ballValue)), ballValue,BallSets.ReturnCheckerColour(thelotto, 1));
@@ -405,12 +405,12 @@ public class ControlsFactory {
 								if (ballcID==checkID){
 									if (ballcValue==ballValue){
 										sballs+=1;
-										row.addBall(context.getResources().getDrawable(BallSets.ReturnMatchedball(thelottoid,2,ballValue)), ballValue,BallSets.ReturnCheckerColour(thelotto, 1));
+										row.addBall(context.getResources().getDrawable(BallSets.ReturnMatchedball(thelottoid,2,ballValue)), ballValue,BallSets.ReturnCheckerColour(thelotto, 2));
 										gotit=true;
 								    }
 								}
 							}
-							if (!gotit){row.addBall(context.getResources().getDrawable(BallSets.ReturnUnmatchedball(thelottoid,2,ballValue)), ballValue,BallSets.ReturnCheckerColour(thelotto, 1));
+							if (!gotit){row.addBall(context.getResources().getDrawable(BallSets.ReturnUnmatchedball(thelottoid,2,ballValue)), ballValue,BallSets.ReturnCheckerColour(thelotto, 2));
 							}
 							
 					}

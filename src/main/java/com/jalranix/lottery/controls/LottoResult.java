@@ -55,6 +55,7 @@ public class LottoResult extends LinearLayout {
 	public LinearLayout jpButton;
 	private BigDecimal estjp;
 	private String theCurrency;
+	private Buffer filler;
 
 	/**
 	 * thelotto must be a valid index into Lotteries.MyLotto, or the row count lookup throws. The
@@ -285,7 +286,7 @@ public class LottoResult extends LinearLayout {
 	 * the header date.
 	 */
 	public void setJackpotdata(ResultVO theResult, int thelotto) {
-		// These values are kept when the cursor has no rows.
+		// These values are kept when the cursor has no rows; then no winner count is shown.
 		int numbwin = -1;
 		int isroll = 0;
 
@@ -313,7 +314,7 @@ public class LottoResult extends LinearLayout {
 			facade.close();
 		}
 
-		JPFooter.setText(Getwinnerstext(numbwin));
+		JPFooter.setText(numbwin < 0 ? "" : Getwinnerstext(numbwin));
 		// GONE also removes the space these views take, so the winner text stays centred alone.
 		if (isroll == 0) {
 			JPRollover.setVisibility(GONE);
@@ -400,12 +401,14 @@ public class LottoResult extends LinearLayout {
 			}
 		}
 		// Pads short tables. For example, with a screen height of 800 and a preferred height of
-		// 200: 800 - 300 - 200 = 300 px of filler.
+		// 200: 800 - 300 - 200 = 300 px of filler. An earlier call's filler goes first.
+		this.removeView(filler);
 		if (prizeDetails.getPreferedHeight() < DisplaySettings.MyScreenHeight - 300) {
 
 			int thebf = DisplaySettings.MyScreenHeight - 300
 					- prizeDetails.getPreferedHeight();
-			this.addView(new Buffer(getContext(), thebf));
+			filler = new Buffer(getContext(), thebf);
+			this.addView(filler);
 
 		}
 	}

@@ -16,9 +16,9 @@ public class MessageSwitcher extends AsyncTask<Void, CharSequence, Void> {
 	private static final long CHECKING_UPDATES_TIME = 2000;
 	private static final long CONNECTING_LOTTERY_SERVER_TIME = 3000;
 	private static final long MOBILE_ISSUE_TIME = 40000;
-	private boolean continueMessaging;
+	private volatile boolean continueMessaging;
 	private TextView textView;
-	private boolean loadingStarted;
+	private volatile boolean loadingStarted;
 
 	public MessageSwitcher(TextView theTextView) {
 		textView = theTextView;

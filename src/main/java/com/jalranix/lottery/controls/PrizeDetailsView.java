@@ -157,7 +157,7 @@ public class PrizeDetailsView extends LinearLayout {
 
 		condition.setText(theData);
 
-		condition.setTypeface(null, android.graphics.Typeface.BOLD);
+		condition.setTypeface(tf, android.graphics.Typeface.BOLD);
 		return condition;
 	}
 
@@ -173,7 +173,7 @@ public class PrizeDetailsView extends LinearLayout {
 
 		condition.setText(theData);
 
-		condition.setTypeface(null, android.graphics.Typeface.BOLD);
+		condition.setTypeface(tf, android.graphics.Typeface.BOLD);
 		return condition;
 	}
 
