@@ -38,7 +38,7 @@ public class DateUtil {
      * is then swapped for the suffix getOrdinalSuffix returns for day 3.
      */
     public static String lastUpdateLabel() {
-        Format formatter = new SimpleDateFormat("'Updated 'd> MMM yyyy '@' HH:mm a");
+        Format formatter = new SimpleDateFormat("'Updated 'd> MMM yyyy '@' hh:mm a");
         Date aNow = new Date(System.currentTimeMillis());
         Calendar aConvertDate = Calendar.getInstance();
         aConvertDate.setTime(aNow);
@@ -51,7 +51,7 @@ public class DateUtil {
         boolean aOneMinuteOld = false;
         long aNowTime = System.currentTimeMillis();
 
-        if ((aNowTime - theLastUpdatedTime) / 1000 > 1) {
+        if ((aNowTime - theLastUpdatedTime) / (60 * 1000) >= 1) {
             aOneMinuteOld = true;
         }
         else {
@@ -86,7 +86,7 @@ public class DateUtil {
         boolean a24HourStale = false;
         long aNowTime = System.currentTimeMillis();
 
-        if ((aNowTime - theLastUpdatedTime) / (60 * 1000) > 1) {
+        if ((aNowTime - theLastUpdatedTime) / (60 * 60 * 1000) >= 24) {
             a24HourStale = true;
         }
         else {
@@ -101,9 +101,9 @@ public class DateUtil {
         boolean a48HourStale = false;
         long aNowTime = System.currentTimeMillis();
         long aDifferenceInMillis = aNowTime - theLastUpdatedTime;
-        long aDifferenceInDays = (long) Math.floor(aDifferenceInMillis / (1000 * 60 * 60 * 48.0));
+        long aDifferenceInDays = (long) Math.floor(aDifferenceInMillis / (1000 * 60 * 60 * 24.0));
 
-        if (aDifferenceInDays > 2) {
+        if (aDifferenceInDays >= 2) {
             a48HourStale = true;
         }
         else {
@@ -118,9 +118,9 @@ public class DateUtil {
         boolean a7DaysStale = false;
         long aNowTime = System.currentTimeMillis();
         long aDifferenceInMillis = aNowTime - theLastUpdatedTime;
-        long aDifferenceInDays = (long) Math.floor(aDifferenceInMillis / (1000 * 60 * 60 * 48.0));
+        long aDifferenceInDays = (long) Math.floor(aDifferenceInMillis / (1000 * 60 * 60 * 24.0));
 
-        if (aDifferenceInDays > 7) {
+        if (aDifferenceInDays >= 7) {
             a7DaysStale = true;
         }
         else {

@@ -16,10 +16,15 @@ import com.jalranix.lottery.model.vo.BallVO;
 import com.jalranix.lottery.model.vo.PrizeVO;
 import com.jalranix.lottery.model.vo.ResultVO;
 import com.jalranix.lottery.model.webservice.TaskBuilder;
+import com.jalranix.lottery.model.xml.GetApplicationDetailsHandler;
 import com.jalranix.lottery.utilities.SettingsHandler;
 
+import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 import stubs.DrawServiceStub;
 
@@ -121,6 +128,26 @@ public class RefreshTest {
 		AppStart.waitUntil(refresh::isEnabled);
 		refresh.performClick();
 		assertEquals(results.getString(R.string.msg_refresh_locked), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aLotteryTheAppDoesNotListLeavesTheOthersTicketLinks() throws IOException {
+		drawService.useData("lottery 999 EUR 1 http://www.draws.example/tickets/unknown");
+		AppStart.waitForRefresh(AppStart.startFirstRun("English", "EuroJackpot"));
+
+		// USA Powerball (index 11) is the config's last lottery before the unknown one.
+		assertEquals("http://www.draws.example/tickets/powerball", DB.GetTicketURL(11));
+	}
+
+	@Test
+	public void anEmptyAppConfigElementReadsAsEmptyText() throws Exception {
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		XMLReader reader = factory.newSAXParser().getXMLReader();
+		reader.setContentHandler(new GetApplicationDetailsHandler());
+		reader.parse(new InputSource(new StringReader("<multilottery><version>3</version><download></download></multilottery>")));
+		assertEquals(3, SettingsHandler.MyVersion);
+		assertEquals("", SettingsHandler.MyUpdateURL);
 	}
 
 	@Test

@@ -100,8 +100,10 @@ public class SessionProxy extends Proxy {
                 return result;
             }
 
-            // process retrieved result set
-            cursor.moveToFirst();
+            // process retrieved result set; an empty table (first launch) has no last session
+            if (!cursor.moveToFirst()) {
+                return result;
+            }
 
             // Retrieve the field indices
             int indexSessionID = cursor.getColumnIndex("session");

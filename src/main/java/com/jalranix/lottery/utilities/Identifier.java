@@ -103,8 +103,9 @@ public class Identifier {
 		if (release.length() < 3) {
 			return release;
 		}
-	    // Keeps only the first and third characters, so "4.4.2" gives "4.4".
-	    return release.charAt(0)+"."+release.charAt(2);
+	    // Keeps the major and minor parts, so "4.4.2" gives "4.4" and "12.1" stays "12.1".
+	    int minorEnd = release.indexOf('.', release.indexOf('.') + 1);
+	    return minorEnd < 0 ? release : release.substring(0, minorEnd);
 	    
 	}
 

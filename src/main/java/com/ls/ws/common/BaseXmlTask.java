@@ -3,6 +3,7 @@ package com.ls.ws.common;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
@@ -94,7 +95,10 @@ public abstract class BaseXmlTask extends AsyncTask<String, Integer, WSResult> {
 			}
 			// getData is read after parse, so the content handler must have filled it by then.
 			aXR.setContentHandler(getContentHandler());
-			aXR.parse(new InputSource(aUrl.openStream()));
+			// The stream is closed whether the parse succeeds or throws.
+			try (InputStream aStream = aUrl.openStream()) {
+				aXR.parse(new InputSource(aStream));
+			}
 
 			aResult = WSResult.createSuccessResult(getWsMethod(), getParams(),
 					                               getData());

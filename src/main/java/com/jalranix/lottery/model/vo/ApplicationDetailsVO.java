@@ -63,12 +63,14 @@ public class ApplicationDetailsVO {
     }
 
     /**
-     * Stores the given value as the version string and version number in {@link SettingsHandler}.
+     * Stores the given value as the session id, and as the version string and version number in
+     * {@link SettingsHandler}.
      *
      * @param aSessionID
      *            : numeric version string.
      */
     public void setSessionId(String aSessionID) {
+        this.sessionId = aSessionID;
         SettingsHandler.MyVersionString = aSessionID;
         // Non-numeric or null input throws NumberFormatException, but only after MyVersionString
         // has already been assigned.

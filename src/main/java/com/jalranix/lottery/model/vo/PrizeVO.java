@@ -193,9 +193,8 @@ public class PrizeVO implements Comparable<PrizeVO> {
 
 	@Override
 	public int compareTo(PrizeVO another) {
-			// Orders by the default-value text itself, not its numeric amount, and needs value set
-			// on both objects.
-			return this.value.compareTo(another.value);
+			// Orders by the numeric default value, which must be set on both objects.
+			return this.getValue().compareTo(another.getValue());
 	}
 
 

@@ -28,8 +28,7 @@ public class GetApplicationDetailsHandler implements ContentHandler {
 	 */
 	private static int CurrentLottery = 0;
 	/**
-	 * This is an index into Lotteries.MyLotto, not a lottery id. It stays at -1, or at its last
-	 * value, when no id matches.
+	 * This is an index into Lotteries.MyLotto, not a lottery id. It is -1 when no id matches.
 	 */
 	private static int currentlotto =-1;
 	private static String currentplaylink ="";
@@ -59,8 +58,12 @@ public class GetApplicationDetailsHandler implements ContentHandler {
 
 	public void endElement(final String uri, final String localName,
 			final String qName) throws SAXException {
-		// Only elements between the multilottery start and end tags are read.
+		// Only elements between the multilottery start and end tags are read. An empty element
+		// has no characters, so its text is empty.
 		if(PassDetails) {
+			if (text == null) {
+				text = new StringBuffer();
+			}
 			if (localName.equalsIgnoreCase(Constants.EL_VERSION)) {
 				SettingsHandler.MyVersionString = text.toString().trim();
 				// A non-numeric version throws NumberFormatException out of the parse.
@@ -70,7 +73,10 @@ public class GetApplicationDetailsHandler implements ContentHandler {
 				// The url and index saved here come from the attributes read when this lottery
 				// element started, so readTicketAttrs must run first.
 				canbuy = Integer.parseInt(text.toString().trim());
-				DB.saveSettings(0, canbuy, currentplaylink, currentlotto, true);
+				// A lottery this app does not list has no index, and no settings to keep.
+				if (currentlotto != -1) {
+					DB.saveSettings(0, canbuy, currentplaylink, currentlotto, true);
+				}
 				
 			}
 			else if (localName.equalsIgnoreCase(Constants.EL_CASINO)) {
@@ -171,6 +177,7 @@ public class GetApplicationDetailsHandler implements ContentHandler {
 		String url = atts.getValue(Constants.ATTR_URL);
 		currentplaylink = url;
 		CurrentLottery = id;
+		currentlotto = -1;
 		for (int nolotts =0;nolotts < Lotteries.NUMBER_OF_LOTTERIES; nolotts++) {
 			if(Lotteries.MyLotto[nolotts].getID() ==id) {
 				currentlotto=nolotts;
