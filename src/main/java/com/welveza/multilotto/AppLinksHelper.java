@@ -82,11 +82,12 @@ public class AppLinksHelper  {
 	
 	
 	/**
-	 * Width is the space less the parent's side padding, split into NUMBER_OF_OTHER_BUTTONS equal
-	 * parts. Height is the width less the scaled padding. Both are then multiplied by MyScale.
+	 * Width is the screen width in density-independent units less the parent's side padding, split
+	 * into NUMBER_OF_OTHER_BUTTONS equal parts. Height is the width less the scaled padding. Both
+	 * are then multiplied by MyScale.
 	 */
 	public static Dimension getAppLinkButtonDimension(Activity theActivity, ViewGroup theParentLayout) {
-		int buttonWidth = (int) ((DisplaySettings.MyScale - theParentLayout.getPaddingLeft() - theParentLayout.getPaddingRight()) / (float)NUMBER_OF_OTHER_BUTTONS);
+		int buttonWidth = (int) ((DisplaySettings.MyScreenWidth / DisplaySettings.MyScale - theParentLayout.getPaddingLeft() - theParentLayout.getPaddingRight()) / (float)NUMBER_OF_OTHER_BUTTONS);
 		int buttonHeight =  buttonWidth - (int) (DisplaySettings.MyScale * OTHER_LOTTERY_PADDING);
 		return new Dimension((int)(buttonWidth * DisplaySettings.MyScale), (int)(buttonHeight * DisplaySettings.MyScale));
 	}

@@ -52,17 +52,18 @@ public class ArchiveActivity extends Activity {
 	private LinearLayout InitialLayout;
 
 	/**
-	 * CURRENT_PAGE is static, so it is shared by every instance and outlives recreation of the
-	 * activity. CURRENT_LOTTO is per instance.
+	 * CURRENT_PAGE and CURRENT_LOTTO are static, so they are shared by every instance and outlive
+	 * recreation of the activity.
 	 */
 	private static int CURRENT_PAGE = 1;
-	private int CURRENT_LOTTO = 0;
+	private static int CURRENT_LOTTO = 0;
 
 	private float scl;
 	private MessageBox myMessage;
 	
 	/**
-	 * Kept so the static checkurl has a context for the connectivity check.
+	 * Kept so the static checkurl has a context for the connectivity check: the application's,
+	 * which outlives this activity.
 	 */
 	private static Context statctx;
 
@@ -93,7 +94,7 @@ public class ArchiveActivity extends Activity {
 		myMessage = new MessageBox(this);
 
 		// Extra
-		statctx = this;
+		statctx = getApplicationContext();
 
 		// G. Buttons
 		this.initRefreshButton();

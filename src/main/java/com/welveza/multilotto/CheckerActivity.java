@@ -70,11 +70,11 @@ public class CheckerActivity extends Activity {
     private float scl;
     private float scaler;
     /**
-     * CURRENT_PAGE is static, so it outlives this instance and is shared with any other
-     * CheckerActivity.
+     * CURRENT_PAGE and CURRENT_LOTTO are static, so they outlive this instance and are shared with
+     * any other CheckerActivity.
      */
     private static int CURRENT_PAGE = 1;
-    private int CURRENT_LOTTO = 0;
+    private static int CURRENT_LOTTO = 0;
     private int mylottoindex;
     private int mylottoid;
     private boolean resultsOpened;
@@ -248,12 +248,12 @@ public class CheckerActivity extends Activity {
 
             @Override
             public void onCompleteTask(IWSMethod theMethod, ResultStatus theResultStatus, int theTaskQueueSize) {
-                // The queue size is captured once, from the first callback that reports more than
-                // one queued task. After that it stays fixed as the denominator until
+                // The task count is captured once, from the first callback: the task just completed
+                // plus those still queued. After that it stays fixed as the denominator until
                 // onCompleteAll resets it.
-                if (fullTaskListSize < 1 && theTaskQueueSize > 1)
+                if (fullTaskListSize < 1)
                 {
-                    fullTaskListSize = theTaskQueueSize;
+                    fullTaskListSize = theTaskQueueSize + 1;
                     setRefreshProgressText(Localisation.MyUpl);
                 }
                 this.tasksComplited++;

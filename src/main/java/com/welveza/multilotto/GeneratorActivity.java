@@ -83,9 +83,10 @@ public class GeneratorActivity extends Activity {
 	protected BallRow balls;
 
 	/**
-	 * Index into Lotteries.MyLotto. onResume resets it to 0 after a return from settings.
+	 * Index into Lotteries.MyLotto. onResume resets it to 0 after a return from settings. Static,
+	 * like CURRENT_PAGE, so a recreated activity shows the same lottery's page.
 	 */
-	private int CURRENT_LOTTO = 0;
+	private static int CURRENT_LOTTO = 0;
 
 	// SOUND STUFF
 	private SoundManager mSoundManager;
@@ -95,8 +96,8 @@ public class GeneratorActivity extends Activity {
 	// SHAKER STUFF
 	private ShakeListener MyShake;
 	/**
-	 * True only between startshaker() and the next onPause/onStop. This keeps a second
-	 * ShakeListener from being registered.
+	 * True only between startshaker() and the next onPause, onStop or return to the list. This
+	 * keeps a second ShakeListener from being registered.
 	 */
 	private boolean shakeron = false;
 
@@ -373,6 +374,11 @@ public class GeneratorActivity extends Activity {
 		switch (CURRENT_PAGE) {
 
 		case 1:
+			// The list has nothing to shake for; a lottery's page starts the shaker again.
+			if (shakeron) {
+				MyShake.stoplistener();
+				shakeron = false;
+			}
 			buttonBack.setVisibility(ImageButton.INVISIBLE);
 			mainLogo.setImageDrawable(getResources().getDrawable(
 					R.drawable.logo));

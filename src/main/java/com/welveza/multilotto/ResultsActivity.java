@@ -93,7 +93,10 @@ public class ResultsActivity extends Activity
 	private MessageSwitcher messSwitcher;
 	private LottoResult singleRezultView;
 	private LinearLayout mainResultsView;
-	private ResultVO CURRENT_RESULT;
+	/**
+	 * Static, like CURRENT_PAGE and CURRENT_LOTTO, so a recreated activity can rebuild page 3.
+	 */
+	private static ResultVO CURRENT_RESULT;
 	private ScrollView scrollLayout;
 	private RelativeLayout mainLayout;
 	private LinearLayout progressLayout;
@@ -123,7 +126,7 @@ public class ResultsActivity extends Activity
 	private static int RESULTS_PAGE_3 = 3;
 	/**
 	 * This is static, so the current page is shared by all instances and kept when the activity is
-	 * recreated in the same process.
+	 * recreated in the same process. CURRENT_LOTTO is kept the same way.
 	 */
 	private static int CURRENT_PAGE = RESULTS_PAGE_1;
 	private ImageView lbButton;
@@ -133,7 +136,7 @@ public class ResultsActivity extends Activity
 	private Date datenow;
 	private float scl;
 	private Boolean isUpdateneeded = false;
-	private int CURRENT_LOTTO = 0;
+	private static int CURRENT_LOTTO = 0;
 	private ResultProxy resultProxy = (ResultProxy) Model.instance().getProxy("proxy.result");
 	private TimeZone tz = TimeZone.getDefault();
 	private boolean misspage2 = false;

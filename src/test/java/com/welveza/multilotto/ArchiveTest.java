@@ -53,4 +53,17 @@ public class ArchiveTest {
 		assertNotNull(AppStart.find(content, "EuroJackpot"));
 		assertEquals(View.INVISIBLE, back.getVisibility());
 	}
+
+	@Test
+	public void aRecreatedArchiveShowsTheOpenLotterysPage() {
+		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot", "UK National Lottery");
+		AppStart.waitForRefresh(main);
+		AppStart.tap(AppStart.<ArchiveActivity>tab(main.get(), "Page4").findViewById(R.id.layout_archive_content),
+				"UK National Lottery");
+
+		main.recreate();
+		ViewGroup content = AppStart.<ArchiveActivity>tab(main.get(), "Page4").findViewById(R.id.layout_archive_content);
+		assertEquals("http://www.draws.example/android/v1/uk-lotto-archive.asp",
+				Shadows.shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
+	}
 }

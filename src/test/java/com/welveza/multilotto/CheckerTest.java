@@ -140,6 +140,17 @@ public class CheckerTest {
 		assertTrue(tables.get(1).getSelectedBalls().isEmpty());
 	}
 
+	@Test
+	public void aRecreatedCheckerKeepsTheOpenLottery() {
+		main = AppStart.startFirstRun("English", "EuroJackpot", "UK National Lottery");
+		AppStart.waitForRefresh(main);
+		openLottery("UK National Lottery");
+
+		main.recreate();
+		View content = AppStart.<CheckerActivity>tab(main.get(), "Page2").findViewById(R.id.layout_checker_content);
+		assertTrue(shows(content, "Select 6 Main Balls"));
+	}
+
 	/**
 	 * First run with English and EuroJackpot against the stub; once the refresh (with its 180-day
 	 * load) is over, the Checker tab's EuroJackpot page.

@@ -51,6 +51,7 @@ public class GeneratorTest {
 	@Rule
 	public final AppStart.DrawService drawService = new AppStart.DrawService();
 	private final List<ShadowMediaPlayer> played = new ArrayList<ShadowMediaPlayer>();
+	private ActivityController<MainTabbedActivity> main;
 
 	@Before
 	public void setUp() throws IOException {
@@ -113,6 +114,25 @@ public class GeneratorTest {
 	}
 
 	@Test
+	public void aShakeAfterBackToTheListDrawsNothing() {
+		GeneratorActivity generator = openGenerator("EuroJackpot");
+		generator.findViewById(R.id.back_button).performClick();
+
+		sensors().sendSensorEventToListeners(event(20f, 5f, 9.81f));
+		assertEquals(0, played.size());
+		assertNotNull(AppStart.find(generator.contentLayout, "UK National Lottery"));
+	}
+
+	@Test
+	public void aRecreatedGeneratorDrawsForTheOpenLottery() {
+		openGenerator("UK National Lottery");
+		main.recreate();
+		AppStart.tab(main.get(), "Page3");
+
+		assertValid(5, proxy().getBallList());
+	}
+
+	@Test
 	public void numbersAreDistinctSortedAndWithinEachSetsRange() {
 		Lotteries.setupLotteries();
 		// Mega Sena has one ball set, EuroMillions two, Mega Millions and New Zealand Powerball three.
@@ -124,8 +144,8 @@ public class GeneratorTest {
 		}
 	}
 
-	private static GeneratorActivity openGenerator(String lottery) {
-		ActivityController<MainTabbedActivity> main = AppStart.startFirstRun("English", "EuroJackpot",
+	private GeneratorActivity openGenerator(String lottery) {
+		main = AppStart.startFirstRun("English", "EuroJackpot",
 				"UK National Lottery");
 		AppStart.waitForRefresh(main);
 		GeneratorActivity generator = AppStart.tab(main.get(), "Page3");

@@ -86,6 +86,21 @@ public class ResultsTest {
 	}
 
 	@Test
+	public void aRecreatedResultsTabShowsTheOpenDrawsPrizes() {
+		ActivityController<MainTabbedActivity> main = start("EuroJackpot", "UK National Lottery");
+		View content = AppStart.<ResultsActivity>tab(main.get(), "Page1").findViewById(R.id.layout_results_content);
+		AppStart.tap(content, "UK National Lottery");
+		infoButton(content).performClick();
+
+		main.recreate();
+		ResultsActivity results = AppStart.tab(main.get(), "Page1");
+		content = results.findViewById(R.id.layout_results_content);
+		assertEquals(UK_PRIZES, prizeRows(content));
+		results.findViewById(R.id.back_button).performClick();
+		assertEquals(List.of(3, 11, 19, 27, 35, 48, 22), AppStart.views(content, BallRow.class).get(0).getBallList());
+	}
+
+	@Test
 	public void aDrawnPreviousDrawsRowTakesANewBall() {
 		View content = AppStart.<ResultsActivity>tab(start("EuroJackpot").get(), "Page1")
 				.findViewById(R.id.layout_results_content);
