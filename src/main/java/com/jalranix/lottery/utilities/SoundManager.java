@@ -53,7 +53,7 @@ public class SoundManager {
     	}
 
     public  void playLoopedSound(int Index) {
-    	float streamVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    	float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     	streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     	// A loop value of -1 repeats the sound until its stream is stopped.
     	mSoundPool.play((Integer) mSoundPoolMap.get(Index), streamVolume, streamVolume, 1, -1, 1f);

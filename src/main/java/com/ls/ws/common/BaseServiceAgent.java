@@ -55,7 +55,7 @@ public class BaseServiceAgent implements ITaskListener {
 	protected void addTaskList(List<BaseXmlTask> theTasks) {
 		Iterator<BaseXmlTask> i = theTasks.iterator();
 		while (i.hasNext()) {
-			BaseXmlTask aTask = (BaseXmlTask) i.next();
+			BaseXmlTask aTask = i.next();
 			aTask.registerListener(this);
 			taskList.add(aTask);	
 		}
@@ -97,7 +97,7 @@ public class BaseServiceAgent implements ITaskListener {
 				notifyCompletedAll(ResultStatus.FAILURE);
 			} else {
 				// Removing the head before execute keeps each task from running twice.
-				BaseXmlTask aTask = (BaseXmlTask) taskList.remove(0);
+				BaseXmlTask aTask = taskList.remove(0);
 				aTask.execute();
 			}
 		}

@@ -132,7 +132,7 @@ public class DB {
     try {
       if (openDb)
         facade.open();
-      result = (long)facade.saveResult(theResult.getId(),
+      result = facade.saveResult(theResult.getId(),
           theResult.getResultdate(), theResult.getDrawnumber(), theResult.getBallsetusedid(), theResult.getMachinenameusedid());
     } catch (Exception e) {
       Log.e(TAG, e.getMessage());
@@ -246,7 +246,7 @@ public class DB {
         facade.open();
       // A null prize or value makes toString throw. That exception is caught below, so the method
       // returns -1.
-      result = (long)facade.savePrize(theResultId, thePrizeVO.getPrizeId(),
+      result = facade.savePrize(theResultId, thePrizeVO.getPrizeId(),
     		  thePrizeVO.getPrize(0).toString(),
         		thePrizeVO.getPrize(1).toString(),thePrizeVO.getPrize(2).toString(),
     		thePrizeVO.getValue().toString(),thePrizeVO.getCurrency(), thePrizeVO.getResultAlt(),
@@ -378,7 +378,7 @@ public class DB {
     try {
       if (openDb)
         facade.open();
-       result = (long)facade.saveBall(theResultId, theBall.getId(),theBall.getValue());
+       result = facade.saveBall(theResultId, theBall.getId(),theBall.getValue());
     } catch (Exception e) {
       Log.e(TAG, "[saveBall] exception : " + e.getMessage());
     } finally {
@@ -394,7 +394,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
     try {
       if (openDb)
         facade.open();
-       result = (long)facade.saveCheckerBall(thesaveset, theBall.getId(),theBall.getValue());
+       result = facade.saveCheckerBall(thesaveset, theBall.getId(),theBall.getValue());
     } catch (Exception e) {
       Log.e(TAG, "[saveBall] exception : " + e.getMessage());
     } finally {
@@ -481,7 +481,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
     DatabaseFacade facade = DatabaseFacade.instance();
     try {
       facade.open();
-     result = (long)facade.saveAppLink(theAppLink.getName(), theAppLink.getUrl(), theAppLink.getActive());
+     result = facade.saveAppLink(theAppLink.getName(), theAppLink.getUrl(), theAppLink.getActive());
     } catch (Exception e) {
       Log.e(TAG, "[saveAppLink] exception : " + e.getMessage());
     } finally {
@@ -508,7 +508,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 	    try {
 	      if (openDb)
 	        facade.open();
-	      result = (long)facade.saveUpdates(TheUpdate, theTimestamp,theurl);
+	      result = facade.saveUpdates(TheUpdate, theTimestamp,theurl);
 	    } catch (Exception e) {
 	      Log.e(TAG, e.getMessage());
 	    } finally {
@@ -581,7 +581,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		    try {
 		      if (openDb)
 		        facade.open();
-		      result = (long)facade.saveSettings(CanCasino,CanTicket,theurl,thelotto);
+		      result = facade.saveSettings(CanCasino,CanTicket,theurl,thelotto);
 		    } catch (Exception e) {
 		      Log.e(TAG, e.getMessage());
 		    } finally {
@@ -718,7 +718,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			    try {
 			      if (openDb)
 			        facade.open();
-			      result = (long)facade.saveLotteries(thelotto, theresult,thedate);
+			      result = facade.saveLotteries(thelotto, theresult,thedate);
 			    } catch (Exception e) {
 			      Log.e(TAG, e.getMessage());
 			    } finally {
@@ -885,7 +885,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			    DatabaseFacade facade = DatabaseFacade.instance();
 			    try {
 			      facade.open();
-			     result = (long)facade.setResultUpdated(theResultID, theSwitch);
+			     result = facade.setResultUpdated(theResultID, theSwitch);
 			    } catch (Exception e) {
 			      Log.e(TAG, e.getMessage());
 			    } finally {
@@ -1118,7 +1118,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		        DatabaseFacade facade = DatabaseFacade.instance();
 		        try {
 		            facade.open();
-		            result = (long) facade.saveLang(theLanguage, theCurrency);
+		            result = facade.saveLang(theLanguage, theCurrency);
 		        } catch (Exception e) {
 		            Log.e(TAG, "[savePrize] exception : " + e.getMessage());
 		        } finally {
@@ -1161,7 +1161,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		        DatabaseFacade facade = DatabaseFacade.instance();
 		        try {
 		            facade.open();
-		            result = (long) facade.saveTimeStamps(theTimestamp,
+		            result = facade.saveTimeStamps(theTimestamp,
 		                    theService);
 		        } catch (Exception e) {
 		            Log.e(TAG, "[savePrize] exception : " + e.getMessage());
@@ -1194,7 +1194,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			        try {
 			          if (openDb)
 			            facade.open();
-			          result = (long)facade.saveMySettings(CanCasino,CanTicket,theurl,thelotto);
+			          result = facade.saveMySettings(CanCasino,CanTicket,theurl,thelotto);
 			        } catch (Exception e) {
 			          Log.e(TAG, e.getMessage());
 			        } finally {

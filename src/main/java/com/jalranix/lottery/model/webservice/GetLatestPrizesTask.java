@@ -28,9 +28,9 @@ public class GetLatestPrizesTask extends BaseXmlTask {
 	@Override
 	public String getUrl() {
 
-        String theGuid = (String) getParam(MethodParams.GUID);
-        String theId = (String) getParam(MethodParams.RESULT_ID);
-        String theLotto = (String) getParam(MethodParams.LOTTO_ID);
+        String theGuid = getParam(MethodParams.GUID);
+        String theId = getParam(MethodParams.RESULT_ID);
+        String theLotto = getParam(MethodParams.LOTTO_ID);
         String theURL = "http://www.draw-results.example/android/v1/xml/latest-prize.asp?lotteryid=" + theLotto +"&resultid=" + theId + "&guid=" + theGuid;
         return theURL;
 

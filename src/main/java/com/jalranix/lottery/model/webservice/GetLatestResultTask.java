@@ -29,7 +29,7 @@ public class GetLatestResultTask extends BaseXmlTask {
 	@Override
 	public String getUrl() {
 
-        String theGuid = (String) this.getParam(MethodParams.GUID);
+        String theGuid = this.getParam(MethodParams.GUID);
         int 	lottocount = 0;
         int 	thecount = 0;
         String theIDs ="";

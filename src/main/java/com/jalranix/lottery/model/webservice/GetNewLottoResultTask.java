@@ -28,7 +28,7 @@ public class GetNewLottoResultTask extends BaseXmlTask {
 	@Override
 	public String getUrl() {
 
-        String theGuid = (String) this.getParam(MethodParams.GUID);
+        String theGuid = this.getParam(MethodParams.GUID);
         
         if (SettingsHandler.NewLottos.equals("")) SettingsHandler.NewLottos = Integer.toString(Lotteries.MyLotto[0].getID());
         
