@@ -108,12 +108,12 @@ public class BaseServiceAgent implements ITaskListener {
 		
 	}
 
-	public void onPostExecuteTask(ResultStatus theResultStatus, IWSMethod theWsMethod, Map<String, String> theMapInMotion, String theMsg) {
+	public void onPostExecuteTask(ResultStatus theResultStatus, IWSMethod theWsMethod, Map<String, String> theParams, String theMsg) {
 		notifyCompletedTask(theWsMethod, theResultStatus);
 		if (isSuccess(theResultStatus)) {
-			onTaskSucceeded(theWsMethod, theMapInMotion);
+			onTaskSucceeded(theWsMethod, theParams);
 		} else {
-			onTaskFailed(theWsMethod, theMapInMotion);
+			onTaskFailed(theWsMethod, theParams);
 		}
 	}
 
@@ -122,14 +122,14 @@ public class BaseServiceAgent implements ITaskListener {
 	 * Does nothing here, so the chain stops after a success unless a subclass calls
 	 * doExecuteNextTask.
 	 */
-	protected void onTaskSucceeded(IWSMethod theWsMethod, Map<String, String> theMapInMotion) {
+	protected void onTaskSucceeded(IWSMethod theWsMethod, Map<String, String> theParams) {
 		
 	}
 	
 	/**
 	 * One failure drops every queued task and ends the run with FAILURE.
 	 */
-	protected void onTaskFailed(IWSMethod theWsMethod, Map<String, String> theMapInMotion) {
+	protected void onTaskFailed(IWSMethod theWsMethod, Map<String, String> theParams) {
 		taskList.clear();
 		notifyCompletedAll(ResultStatus.FAILURE);
 	}

@@ -9,6 +9,6 @@ public interface ITaskListener {
 
 	void onPreExecuteTask(String theMsg);
 
-	void onPostExecuteTask(ResultStatus theResultStatus, IWSMethod theWsMethod, Map<String, String> theMapInMotion, String theMsg);
+	void onPostExecuteTask(ResultStatus theResultStatus, IWSMethod theWsMethod, Map<String, String> theParams, String theMsg);
 
 }
