@@ -639,40 +639,40 @@ public class DatabaseFacade {
 	 * The argument is matched against the lotto column. The result value of that lotto's oldest
 	 * row is returned, or 0 when the lotto has no rows.
 	 */
-	public synchronized int getFirstResultID(int theResultID) {
+	public synchronized int getFirstResultID(int theLottoID) {
 
 		Cursor cursor;
-		int thelotto = 0;
+		int theresult = 0;
 		cursor = db.query(true, "lotteries_table",
 				new String[] { "_id",
 						"lotto",
 						"resultdate",
 						"updateneeded",
 						"result" },
-						"lotto" + CommonText.EQUALS + theResultID, null, null,null,"resultdate", "1");
+						"lotto" + CommonText.EQUALS + theLottoID, null, null,null,"resultdate", "1");
 
 		for (boolean hasItem = cursor.moveToFirst(); hasItem; hasItem = cursor.moveToNext()) {
 
-			int indexlotto = cursor.getColumnIndex("result");
-			thelotto = cursor.getInt(indexlotto);
+			int indexresult = cursor.getColumnIndex("result");
+			theresult = cursor.getInt(indexresult);
 		}
 		cursor.close();
-		return thelotto;
+		return theresult;
 
 	}
 
 
 
 	/**
-	 * CanCasino is stored as lotto and CanTickets as result. Any row with the same result is
+	 * theLottoID is stored as lotto and theResultID as result. Any row with the same result is
 	 * deleted first, so each result id has one row, always stored with updateneeded "1".
 	 */
-	public synchronized long saveLotteries(int CanCasino, int CanTickets, long theResultDate) {
+	public synchronized long saveLotteries(int theLottoID, int theResultID, long theResultDate) {
 		db.delete("lotteries_table", "result"
-				+ CommonText.EQUALS + CanTickets, null);		
+				+ CommonText.EQUALS + theResultID, null);		
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("lotto", CanCasino);
-		initialValues.put("result", CanTickets);
+		initialValues.put("lotto", theLottoID);
+		initialValues.put("result", theResultID);
 		initialValues.put("resultdate", theResultDate);
 		initialValues.put("updateneeded", "1");
 
