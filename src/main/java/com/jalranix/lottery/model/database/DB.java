@@ -777,15 +777,15 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		  public static int getResultID(int thelottoID,int thenumber){
 			  DatabaseFacade facade = DatabaseFacade.instance();
 			  Cursor cursor = null;
-			  int indexcasino;
+			  int indexresult;
 			  int theanswer = 66;
 			  try {
 				  facade.open();
 	  				cursor = facade.getLottery(thelottoID,thenumber);
 	  				for (boolean b = cursor.moveToFirst(); b; b = cursor
 	  						.moveToNext()) {
-	  					  indexcasino = cursor.getColumnIndex("result");
-	  					theanswer = cursor.getInt(indexcasino);
+	  					  indexresult = cursor.getColumnIndex("result");
+	  					theanswer = cursor.getInt(indexresult);
 	  					
 	  				}
 			  }
@@ -832,16 +832,16 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			  List<Integer> thelist = new ArrayList<Integer>();
 			  DatabaseFacade facade = DatabaseFacade.instance();
 			  Cursor cursor = null;
-			  int indexcasino;
+			  int indexresult;
 			  
 			  try {
 				  facade.open();
 	  				cursor = facade.getLottery(thelottoID,thenumber);
 	  				for (boolean b = cursor.moveToFirst(); b; b = cursor
 	  						.moveToNext()) {
-	  					  indexcasino = cursor.getColumnIndex("result");
+	  					  indexresult = cursor.getColumnIndex("result");
 	  					
-	  					thelist.add(cursor.getInt(indexcasino));
+	  					thelist.add(cursor.getInt(indexresult));
 	  					
 	  				}
 			  }
@@ -859,15 +859,15 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			  boolean udn = false;
 			  DatabaseFacade facade = DatabaseFacade.instance();
 			  Cursor cursor = null;
-			  int indexcasino;
+			  int indexupdate;
 			  try {
 				  facade.open();
 	  				cursor = facade.isUpdateNeeded(theResultID);
 	  				for (boolean b = cursor.moveToFirst(); b; b = cursor
 	  						.moveToNext()) {
-	  					  indexcasino = cursor.getColumnIndex("updateneeded");
+	  					  indexupdate = cursor.getColumnIndex("updateneeded");
 	  					
-	  					if(cursor.getInt(indexcasino)== 1){
+	  					if(cursor.getInt(indexupdate)== 1){
 	  						 udn = true;
 	  					}
 	  				}
@@ -965,8 +965,8 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		            cursor = facade.getWinners(result);
 		            for (boolean b = cursor.moveToFirst(); b; b = cursor
 		                    .moveToNext()) {
-		                int indexcasino = cursor.getColumnIndex("winners");
-		                theanswer = cursor.getInt(indexcasino);
+		                int indexwinners = cursor.getColumnIndex("winners");
+		                theanswer = cursor.getInt(indexwinners);
 		            }
 		        } finally {
 		            if (cursor != null)
@@ -989,8 +989,8 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		            cursor = facade.getNextinfo(result);
 		            for (boolean b = cursor.moveToFirst(); b; b = cursor
 		                    .moveToNext()) {
-		                int indexcasino = cursor.getColumnIndex("nextdate");
-		                theanswer = cursor.getLong(indexcasino);
+		                int indexnextdate = cursor.getColumnIndex("nextdate");
+		                theanswer = cursor.getLong(indexnextdate);
 		            }
 		        } finally {
 		            if (cursor != null)
@@ -1014,8 +1014,8 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		            cursor = facade.getNextinfo(result);
 		            for (boolean b = cursor.moveToFirst(); b; b = cursor
 		                    .moveToNext()) {
-		                int indexcasino = cursor.getColumnIndex("currency");
-		                theanswer = cursor.getString(indexcasino);
+		                int indexcurrency = cursor.getColumnIndex("currency");
+		                theanswer = cursor.getString(indexcurrency);
 		            }
 		        } finally {
 		            if (cursor != null)
@@ -1042,17 +1042,17 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 		            cursor = facade.getNextinfo(result);
 		            for (boolean b = cursor.moveToFirst(); b; b = cursor
 		                    .moveToNext()) {
-		                int indexcasino = cursor.getColumnIndex("eurovalue");
+		                int indexprize = cursor.getColumnIndex("eurovalue");
 		                if (Currencies.SELECTED_CURRENCY == 0) {
-		                    indexcasino = cursor.getColumnIndex("defaultvalue");
+		                    indexprize = cursor.getColumnIndex("defaultvalue");
 		                }
 		                if (Currencies.SELECTED_CURRENCY == 3) {
-		                    indexcasino = cursor.getColumnIndex("dollarvalue");
+		                    indexprize = cursor.getColumnIndex("dollarvalue");
 		                }
 		                if (Currencies.SELECTED_CURRENCY == 1) {
-		                    indexcasino = cursor.getColumnIndex("sterlingvalue");
+		                    indexprize = cursor.getColumnIndex("sterlingvalue");
 		                }
-		                theanswer = cursor.getInt(indexcasino);
+		                theanswer = cursor.getInt(indexprize);
 		            }
 		        } finally {
 		            if (cursor != null)
@@ -1211,7 +1211,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			       */
 			      public static boolean ProcessTab() {
 			            DatabaseFacade facade = DatabaseFacade.instance();
-			            int indexcasino;
+			            int indextabon;
 			            int indexurl;
 			            int indexda;
 			            int indexen;
@@ -1228,7 +1228,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			                cursor = facade.fetchSettings(-1);
 			                for (boolean b = cursor.moveToFirst(); b; b = cursor
 			                        .moveToNext()) {
-			                    indexcasino = cursor.getColumnIndex("tabon");
+			                    indextabon = cursor.getColumnIndex("tabon");
 			                    indexurl = cursor.getColumnIndex("taburl");
 			                    indexda = cursor.getColumnIndex("tabtextdk");
 			                    indexen = cursor.getColumnIndex("tabtexten");
@@ -1238,7 +1238,7 @@ public static long saveCheckerBall(int thesaveset, BallVO theBall, boolean openD
 			                    indexru = cursor.getColumnIndex("tabtextru");
 			                    indexfr = cursor.getColumnIndex("tabtextfr");
 
-			                    if (cursor.getInt(indexcasino) == 1) {
+			                    if (cursor.getInt(indextabon) == 1) {
 			                        theanswer = true;
 			                        Localisation.dktab = cursor.getString(indexda);
 			                        Localisation.entab = cursor.getString(indexen);
