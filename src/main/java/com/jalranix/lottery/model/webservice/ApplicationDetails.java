@@ -48,7 +48,7 @@ public class ApplicationDetails extends BaseXmlTask {
 
 	@Override
 	public IWSMethod getWsMethod() {
-		return WSMethod.GET_APPLICATION_TASKS;
+		return WSMethod.GET_APPLICATION_DETAILS;
 	}
 
 }

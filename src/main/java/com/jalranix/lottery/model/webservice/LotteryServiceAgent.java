@@ -112,7 +112,7 @@ public class LotteryServiceAgent extends BaseServiceAgent {
 		} else if (isEqual(theWsMethod, WSMethod.GET_SESSION_ID)) {
 			addToQueueGetAppDetailsTask();
 			Tester.Logit("Task = " + theWsMethod, true);
-		} else if (isEqual(theWsMethod, WSMethod.GET_APPLICATION_TASKS)) {
+		} else if (isEqual(theWsMethod, WSMethod.GET_APPLICATION_DETAILS)) {
 			addToQueueGetNewLottoResultsTask();
 			Tester.Logit("New Lotto Results Call", true);
 			Tester.Logit("$$$$$$$$$$$$$$$$$$ Task = " + theWsMethod, true);

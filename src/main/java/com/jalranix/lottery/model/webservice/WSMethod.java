@@ -28,7 +28,7 @@ public class WSMethod implements IWSMethod {
 	 * valueOf() has no case for this code, so valueOf(6) yields UNKNOWN.
 	 */
 	public final static WSMethod LOADING_POST_PROCESSING 							= new WSMethod(Constants.LOADING_POST_PROCESSING, "loading.post.processing");
-	public final static WSMethod GET_APPLICATION_TASKS 							= new WSMethod(Constants.GET_APPLICATION_TASKS, "get.application.details");
+	public final static WSMethod GET_APPLICATION_DETAILS 							= new WSMethod(Constants.GET_APPLICATION_DETAILS, "get.application.details");
 	public final static WSMethod GET_NEW_LOTTO_RESULTS 							= new WSMethod(Constants.GET_NEW_LOTTO_RESULTS, "get.new.lotto.results");
 
 	
@@ -84,8 +84,8 @@ public class WSMethod implements IWSMethod {
 		case Constants.GET_APPLICATION_LINKS:
 			lMethod = GET_APPLICATION_LINKS;
 			break;	
-		case Constants.GET_APPLICATION_TASKS:
-			lMethod = GET_APPLICATION_TASKS;
+		case Constants.GET_APPLICATION_DETAILS:
+			lMethod = GET_APPLICATION_DETAILS;
 			break;	
 		case Constants.GET_NEW_LOTTO_RESULTS:
 			lMethod = GET_NEW_LOTTO_RESULTS;
@@ -108,7 +108,7 @@ public class WSMethod implements IWSMethod {
 		public static final int GET_SESSION_ID 							= 4;
 		public static final int GET_APPLICATION_LINKS 							= 5;
 		public static final int LOADING_POST_PROCESSING 							= 6;
-		public static final int GET_APPLICATION_TASKS 	= 7;
+		public static final int GET_APPLICATION_DETAILS 	= 7;
 		public static final int GET_NEW_LOTTO_RESULTS 							= 8;
 	}	
 }
