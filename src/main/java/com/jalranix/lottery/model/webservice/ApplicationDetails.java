@@ -28,7 +28,7 @@ public class ApplicationDetails extends BaseXmlTask {
 
 	@Override
 	public Object getData() {
-		return (handler == null) ? null : handler.getSession();
+		return (handler == null) ? null : handler.getAppDetails();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class ApplicationDetails extends BaseXmlTask {
 	@Override
 	public void handleResponse(WSResult theResult) {
 		if (theResult.isSuccessResult()) {
-			ApplicationDetailsVO appLinks = (ApplicationDetailsVO) theResult.getData();
+			ApplicationDetailsVO appDetails = (ApplicationDetailsVO) theResult.getData();
 		}
 	}
 

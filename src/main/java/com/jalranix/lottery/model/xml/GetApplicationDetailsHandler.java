@@ -34,11 +34,11 @@ public class GetApplicationDetailsHandler implements ContentHandler {
 	private static String currentplaylink ="";
 	private static int canbuy=-1;
 	
-	private ApplicationDetailsVO Ad;
+	private ApplicationDetailsVO appDetails;
 	private boolean PassDetails = false;
-	public ApplicationDetailsVO getSession() {
+	public ApplicationDetailsVO getAppDetails() {
 
-		return Ad;
+		return appDetails;
 	}
 
 	public void startPrefixMapping(String prefix, final String uri)
