@@ -106,9 +106,9 @@ public class GetLatestResultsHandler implements ContentHandler {
 
 	  	public static final String ATTR_DRAW_NUMBER = "drawnumber";
 
-	  	public static final String ATTR_BALL_SET_USE_DID = "ballsetusedid";
+	  	public static final String ATTR_BALL_SET_USED_ID = "ballsetusedid";
 
-	  	public static final String ATTR_MACHINE_NAME_USE_DID = "machinenameusedid";
+	  	public static final String ATTR_MACHINE_NAME_USED_ID = "machinenameusedid";
 
 	  	public static final String EL_BALL = "ball";
 	}	
@@ -235,15 +235,15 @@ public class GetLatestResultsHandler implements ContentHandler {
 		// Result dates must be in yyyy-MM-dd form. The date is kept as epoch milliseconds.
 		Date resultdate = VOFactoryUtil.getDate(atts.getValue(Constants.ATTR_RESULT_DATE),"yyyy-MM-dd");
 	    Integer drawNumber = VOFactoryUtil.getInteger(atts.getValue(Constants.ATTR_DRAW_NUMBER));
-		Integer ballSetUseDid = VOFactoryUtil.getInteger(atts.getValue(Constants.ATTR_BALL_SET_USE_DID));
-		Integer machineNameUseDid = VOFactoryUtil.getInteger(atts.getValue(Constants.ATTR_MACHINE_NAME_USE_DID));
+		Integer ballSetUsedId = VOFactoryUtil.getInteger(atts.getValue(Constants.ATTR_BALL_SET_USED_ID));
+		Integer machineNameUsedId = VOFactoryUtil.getInteger(atts.getValue(Constants.ATTR_MACHINE_NAME_USED_ID));
 		// The result is linked to the current lottery as soon as its start tag is read, before any
 		// of its balls arrive.
 		DB.saveLotteries(thislotto, id, resultdate.getTime(),true);
 		theResultVO.setId(id);
 		theResultVO.setResultdate(resultdate.getTime());
-		theResultVO.setBallsetusedid(ballSetUseDid);
+		theResultVO.setBallsetusedid(ballSetUsedId);
 		theResultVO.setDrawnumber(drawNumber);
-		theResultVO.setMachinenameusedid(machineNameUseDid);
+		theResultVO.setMachinenameusedid(machineNameUsedId);
 	}
 }
