@@ -66,7 +66,7 @@ public class GeneratorProxy extends Proxy {
 	private static List<BallVO> getRandomBalls(int thelotto) {
 		List<BallVO> result = new LinkedList<BallVO>();
 		int genValue;
-		int mylenx;
+		int groupSize;
 		
 		int maxval=Lotteries.MyLotto[thelotto].getNumberofSelectablePrimaryBalls();
 		for (int i = 0; i < Lotteries.MyLotto[thelotto].getNumberofPrimaryBalls(); i++) {
@@ -87,7 +87,7 @@ public class GeneratorProxy extends Proxy {
 		// Needs BallVO to be Comparable, and sorts only the primary balls at this point.
 		Collections.sort(result);	
 		
-		List<BallVO> resultx = new LinkedList<BallVO>();
+		List<BallVO> secondaryBalls = new LinkedList<BallVO>();
 		if (Lotteries.MyLotto[thelotto].getNumberofSelectableSecondaryBalls()>0)
 		{
 			maxval=Lotteries.MyLotto[thelotto].getNumberofSelectableSecondaryBalls();
@@ -95,31 +95,31 @@ public class GeneratorProxy extends Proxy {
 				BallVO ball = new BallVO();
 										
 				genValue = rand.nextInt(maxval) + 1;
-				while (ListContainsBall(resultx, genValue))
+				while (ListContainsBall(secondaryBalls, genValue))
 					genValue = rand.nextInt(maxval) + 1;
 				ball.setValue(genValue);
 				ball.setId (Lotteries.MyLotto[thelotto].getIDofSecondaryBalls());			
-				resultx.add(ball);						
+				secondaryBalls.add(ball);						
 			}	
 			
-			Collections.sort(resultx);
+			Collections.sort(secondaryBalls);
 			
 			
-			mylenx = resultx.size();
+			groupSize = secondaryBalls.size();
 			
 			
 			// The result gets new BallVO copies holding the same id and value.
-			for(int i = 0; i < mylenx; i++)
+			for(int i = 0; i < groupSize; i++)
 			{
 					BallVO ball = new BallVO();
-					ball.setId(resultx.get(i).getId());
-					ball.setValue(resultx.get(i).getValue());
+					ball.setId(secondaryBalls.get(i).getId());
+					ball.setValue(secondaryBalls.get(i).getValue());
 					result.add(ball);
 			}
 		
 		}
 		
-		List<BallVO> resulty = new LinkedList<BallVO>();
+		List<BallVO> tertiaryBalls = new LinkedList<BallVO>();
 		if (Lotteries.MyLotto[thelotto].getNumberofSelectableTertiaryBalls()>0)
 		{
 			maxval=Lotteries.MyLotto[thelotto].getNumberofSelectableTertiaryBalls();
@@ -127,21 +127,21 @@ public class GeneratorProxy extends Proxy {
 				BallVO ball = new BallVO();
 										
 				genValue = rand.nextInt(maxval) + 1;
-				while (ListContainsBall(resulty, genValue))
+				while (ListContainsBall(tertiaryBalls, genValue))
 					genValue = rand.nextInt(maxval) + 1;
 				ball.setValue(genValue);
 				ball.setId (Lotteries.MyLotto[thelotto].getIDofTertiaryBalls());			
-				resulty.add(ball);						
+				tertiaryBalls.add(ball);						
 			}	
 			
-			Collections.sort(resulty);					
-			mylenx = resulty.size();						
+			Collections.sort(tertiaryBalls);					
+			groupSize = tertiaryBalls.size();						
 			
-			for(int i = 0; i < mylenx; i++)
+			for(int i = 0; i < groupSize; i++)
 			{
 					BallVO ball = new BallVO();
-					ball.setId(resulty.get(i).getId());
-					ball.setValue(resulty.get(i).getValue());
+					ball.setId(tertiaryBalls.get(i).getId());
+					ball.setValue(tertiaryBalls.get(i).getValue());
 					result.add(ball);
 			}
 		
