@@ -196,15 +196,15 @@ public class ResultProxy extends Proxy {
 
         DatabaseFacade facade = DatabaseFacade.instance();
         List<Integer> mylottoresultlist;
-        int getmylist = 0;
+        int listIndex = 0;
 
         mylottoresultlist = DB.getResultList(thelotto, 10);
         int size = mylottoresultlist.size();
-        for (getmylist = 0; getmylist < size; getmylist++ ) {
+        for (listIndex = 0; listIndex < size; listIndex++ ) {
             try
             {
                 facade.open();
-                cursor = facade.getInitialResult2(mylottoresultlist.get(getmylist).intValue());
+                cursor = facade.getInitialResult2(mylottoresultlist.get(listIndex).intValue());
                 // process retrieved result set
                 for (boolean moved = cursor.moveToFirst(); moved; moved = cursor.moveToNext()) {
                     // Retrieve the field indices
@@ -246,16 +246,16 @@ public class ResultProxy extends Proxy {
 
         DatabaseFacade facade = DatabaseFacade.instance();
         List<Integer> mylottoresultlist;
-        int getmyres = 0, getmylist = 0;
+        int lotteryIndex = 0, listIndex = 0;
 
-        for (getmyres = 0; getmyres < Lotteries.NUMBER_OF_LOTTERIES; getmyres++) {
-            mylottoresultlist = DB.getResultList(Lotteries.MyLotto[getmyres].getID(), 5);
+        for (lotteryIndex = 0; lotteryIndex < Lotteries.NUMBER_OF_LOTTERIES; lotteryIndex++) {
+            mylottoresultlist = DB.getResultList(Lotteries.MyLotto[lotteryIndex].getID(), 5);
             int size = mylottoresultlist.size();
-            for (getmylist = 0; getmylist < size; getmylist++ ) {
+            for (listIndex = 0; listIndex < size; listIndex++ ) {
                 try
                 {
                     facade.open();
-                    cursor = facade.getInitialResult2(mylottoresultlist.get(getmylist).intValue());
+                    cursor = facade.getInitialResult2(mylottoresultlist.get(listIndex).intValue());
                     // process retrieved result set
                     for (boolean moved = cursor.moveToFirst(); moved; moved = cursor.moveToNext()) {
                         // Retrieve the field indices
@@ -298,12 +298,12 @@ public class ResultProxy extends Proxy {
 
         DatabaseFacade facade = DatabaseFacade.instance();
         int mylottoresultid;
-        int getmyres = 0;
+        int lotteryIndex = 0;
         Cursor cursor = null;
 
         // get the latest result of every lottery
-        for (getmyres = 0; getmyres < Lotteries.NUMBER_OF_LOTTERIES; getmyres++) {
-            mylottoresultid = DB.getResultID(Lotteries.MyLotto[getmyres].getID(), 1);
+        for (lotteryIndex = 0; lotteryIndex < Lotteries.NUMBER_OF_LOTTERIES; lotteryIndex++) {
+            mylottoresultid = DB.getResultID(Lotteries.MyLotto[lotteryIndex].getID(), 1);
             try
             {
                 facade.open();
@@ -344,12 +344,12 @@ public class ResultProxy extends Proxy {
 
         DatabaseFacade facade = DatabaseFacade.instance();
         int mylottoresultid;
-        int getmyres = 0;
+        int lotteryIndex = 0;
         Cursor cursor = null;
 
         // get one result of every lottery
-        for (getmyres = 0; getmyres < Lotteries.NUMBER_OF_LOTTERIES; getmyres++) {
-            mylottoresultid = DB.getResultID(Lotteries.MyLotto[getmyres].getID(), howmany);
+        for (lotteryIndex = 0; lotteryIndex < Lotteries.NUMBER_OF_LOTTERIES; lotteryIndex++) {
+            mylottoresultid = DB.getResultID(Lotteries.MyLotto[lotteryIndex].getID(), howmany);
             try
             {
                 facade.open();
