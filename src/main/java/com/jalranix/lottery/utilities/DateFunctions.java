@@ -272,51 +272,51 @@ public class DateFunctions  {
 	 * Expects the zero-based Calendar.MONTH, JANUARY=0 through DECEMBER=11. Values that match no
 	 * case give "".
 	 */
-	public static String getMon(int theDay, Context MyContext) {
-		String StheDay="";
-		switch (theDay) {
+	public static String getMon(int theMonth, Context MyContext) {
+		String StheMonth="";
+		switch (theMonth) {
 		case Calendar.JANUARY:
-			StheDay=MyContext.getResources().getString(Localisation.MyJan);
+			StheMonth=MyContext.getResources().getString(Localisation.MyJan);
 			break;
 		case Calendar.FEBRUARY:
-			StheDay=MyContext.getResources().getString(Localisation.MyFeb);
+			StheMonth=MyContext.getResources().getString(Localisation.MyFeb);
 			break;
 		case Calendar.MARCH:
-			StheDay=MyContext.getResources().getString(Localisation.MyMar);
+			StheMonth=MyContext.getResources().getString(Localisation.MyMar);
 			break;
 		case Calendar.APRIL:
-			StheDay=MyContext.getResources().getString(Localisation.MyApr);
+			StheMonth=MyContext.getResources().getString(Localisation.MyApr);
 			break;
 		case Calendar.MAY:
-			StheDay=MyContext.getResources().getString(Localisation.MyMay);
+			StheMonth=MyContext.getResources().getString(Localisation.MyMay);
 			break;
 		case Calendar.JUNE:
-			StheDay=MyContext.getResources().getString(Localisation.MyJun);
+			StheMonth=MyContext.getResources().getString(Localisation.MyJun);
 			break;
 		case Calendar.JULY:
-			StheDay= MyContext.getResources().getString(Localisation.MyJul);
+			StheMonth= MyContext.getResources().getString(Localisation.MyJul);
 			break;
 		case Calendar.AUGUST:
-			StheDay=MyContext.getResources().getString(Localisation.MyAug);
+			StheMonth=MyContext.getResources().getString(Localisation.MyAug);
 			break;
 		case Calendar.SEPTEMBER:
-			StheDay=MyContext.getResources().getString(Localisation.MySep);
+			StheMonth=MyContext.getResources().getString(Localisation.MySep);
 			break;
 		case Calendar.OCTOBER:
-			StheDay=MyContext.getResources().getString(Localisation.MyOct);
+			StheMonth=MyContext.getResources().getString(Localisation.MyOct);
 			break;
 		case Calendar.NOVEMBER:
-			StheDay=MyContext.getResources().getString(Localisation.MyNov);
+			StheMonth=MyContext.getResources().getString(Localisation.MyNov);
 			break;
 		case Calendar.DECEMBER:
-			StheDay=MyContext.getResources().getString(Localisation.MyDec);
+			StheMonth=MyContext.getResources().getString(Localisation.MyDec);
 			break;
 		// 12 maps to January, so an index one past December wraps around.
 		case 12:
-			StheDay=MyContext.getResources().getString(Localisation.MyJan);
+			StheMonth=MyContext.getResources().getString(Localisation.MyJan);
 			break;
 		}
-		return StheDay;
+		return StheMonth;
 	}
 
 }
