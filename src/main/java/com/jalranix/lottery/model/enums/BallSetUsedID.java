@@ -36,15 +36,15 @@ public enum BallSetUsedID {
 	/**
 	 * Creates an instance of {@link BallSetUsedID} with specified parameters
 	 * 
-	 * @param theValue
+	 * @param theKey
 	 *            : The key of the value.
 	 * @param theName
 	 *            : The value of the value.
 	 */
-	private BallSetUsedID(int theValue, String theName) {
+	private BallSetUsedID(int theKey, String theName) {
 
 		// Initializes the attributes.
-		this.key = theValue;
+		this.key = theKey;
 		this.value = theName;
 	}
 
