@@ -31,11 +31,7 @@ public class AppDetailsProxy extends Proxy {
 	}
 	
 	public SessionVO getSession() {
-		SessionVO result;
-		
-		result = session;
-		
-		return result;
+		return session;
 	}
 	
 	public void setSession(SessionVO theSession) {

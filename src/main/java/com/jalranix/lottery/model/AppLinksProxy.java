@@ -101,10 +101,6 @@ public class AppLinksProxy extends Proxy {
 	}
 	
 	public static int getDrawableForApplication(ApplicationVO theApplication) {
-		int result;
-		
-		result = -1;
-		
-		return result;
+		return -1;
 	}
 }
