@@ -10,7 +10,7 @@ public class VOValidator {
      */
     static public void validate(BallVO theBall) {
         int value = theBall.getValue();
-       if ( value > 49 || value < 1) {
+       if ( value > GeneratorProxy.MAX_BALL_VALUE || value < 1) {
             throw new IllegalArgumentException("Ball contains value of wrong range. Should be between 1 and 49");
         }
     }
