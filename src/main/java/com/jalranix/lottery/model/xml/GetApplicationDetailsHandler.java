@@ -178,9 +178,9 @@ public class GetApplicationDetailsHandler implements ContentHandler {
 		currentplaylink = url;
 		CurrentLottery = id;
 		currentlotto = -1;
-		for (int nolotts =0;nolotts < Lotteries.NUMBER_OF_LOTTERIES; nolotts++) {
-			if(Lotteries.MyLotto[nolotts].getID() ==id) {
-				currentlotto=nolotts;
+		for (int lottoIndex =0;lottoIndex < Lotteries.NUMBER_OF_LOTTERIES; lottoIndex++) {
+			if(Lotteries.MyLotto[lottoIndex].getID() ==id) {
+				currentlotto=lottoIndex;
 			}
 		}
 	}
