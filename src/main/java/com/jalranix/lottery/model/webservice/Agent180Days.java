@@ -52,7 +52,6 @@ public class Agent180Days extends BaseServiceAgent {
 	}
 
 	public void start() {
-		long theSessionId = AppRunState.instance().getSessionId();
 		if (!isSessionAvailable()) {
 			throw new IllegalStateException("Session is not available");
 		}
