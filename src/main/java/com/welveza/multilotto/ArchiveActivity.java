@@ -48,7 +48,7 @@ public class ArchiveActivity extends Activity {
 	private Button buttonSettings;
 	private LinearLayout layoutContent;
 	private ImageView mainlogo;
-	private ScrollView ThemyHighernScroller;
+	private ScrollView scrollLayout;
 	private LinearLayout InitialLayout;
 
 	/**
@@ -65,7 +65,7 @@ public class ArchiveActivity extends Activity {
 	 * Kept so the static checkurl has a context for the connectivity check: the application's,
 	 * which outlives this activity.
 	 */
-	private static Context statctx;
+	private static Context appContext;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class ArchiveActivity extends Activity {
 		mainlogo = (ImageView) findViewById(R.id.archivelogo);
 
 		// C. Create some layouts which we use during run-time
-		ThemyHighernScroller = new ScrollView(this);
+		scrollLayout = new ScrollView(this);
 		InitialLayout = new LinearLayout(this);
 		InitialLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -94,7 +94,7 @@ public class ArchiveActivity extends Activity {
 		myMessage = new MessageBox(this);
 
 		// Extra
-		statctx = getApplicationContext();
+		appContext = getApplicationContext();
 
 		// G. Buttons
 		this.initRefreshButton();
@@ -244,7 +244,7 @@ public class ArchiveActivity extends Activity {
 		// reused, and re-adding a view that still has a parent throws IllegalStateException.
 		layoutContent.removeAllViews();
 		InitialLayout.removeAllViews();
-		ThemyHighernScroller.removeAllViews();
+		scrollLayout.removeAllViews();
 
 		switch (CURRENT_PAGE) {
 		case 1:
@@ -260,10 +260,10 @@ public class ArchiveActivity extends Activity {
 			InitialLayout.addView(new Buffer(this, 1,
 					LinearLayout.LayoutParams.FILL_PARENT));
 			displaylottos();
-			ThemyHighernScroller.addView(InitialLayout,
+			scrollLayout.addView(InitialLayout,
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT);
-			layoutContent.addView(ThemyHighernScroller,
+			layoutContent.addView(scrollLayout,
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT);
 			break;
@@ -447,14 +447,14 @@ public class ArchiveActivity extends Activity {
 
 	/**
 	 * Returns the HTTP status code, or -1 when offline. It returns 0 when the URL is malformed or
-	 * the connection throws. statctx must be set by onCreate first.
+	 * the connection throws. appContext must be set by onCreate first.
 	 */
 	public static int checkurl(String MyURL) {
 		int MyCode = 0;
 
 		try {
 			URL url = new URL(MyURL);
-			if (Identifier.isConnected(statctx) == true) {
+			if (Identifier.isConnected(appContext) == true) {
 				HttpURLConnection hconn = (HttpURLConnection) url.openConnection();
 				MyCode = hconn.getResponseCode();
 			} else {
