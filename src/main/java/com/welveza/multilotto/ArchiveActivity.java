@@ -146,7 +146,7 @@ public class ArchiveActivity extends Activity {
 		// Only request code 1 (MAIN_ACTIVITY) is handled; its return finishes this activity as
 		// well.
 		switch (requestCode) {
-		case 1:
+		case MAIN_ACTIVITY:
 
 			this.finish();
 
@@ -167,7 +167,7 @@ public class ArchiveActivity extends Activity {
 					// 1. Check which tab is current
 					if (((MainTabbedActivity) ArchiveActivity.this.getParent())
 							.getTabHost().getCurrentTabTag()
-							.contentEquals("Page4")) {
+							.contentEquals(MainTabbedActivity.ARCHIVE_ACTIVITY_TAG)) {
 						CURRENT_PAGE = 1;
 						buttonBack.setVisibility(View.INVISIBLE);
 						initpage();
@@ -287,13 +287,13 @@ public class ArchiveActivity extends Activity {
 				lottoLayout.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.lottery_choice_bg));
 				lottoLayout.setGravity(Gravity.CENTER);
-				lottoLayout.setPadding((int) (10), 0, (int) (10), 0);
+				lottoLayout.setPadding(10, 0, 10, 0);
 				// LottoLogo
 				ImageView lottoLogo = new ImageView(this);
 				// LottoName
 				TextView lottoName = Objects.MakeText(
 						Lotteries.MyLotto[thelotto].getName(), 0, Color.BLACK,
-						20, 19);
+						20, Gravity.CENTER_VERTICAL | Gravity.LEFT);
 				// Playable
 				ImageView lottoArrow = new ImageView(this);
 
@@ -358,7 +358,7 @@ public class ArchiveActivity extends Activity {
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
 		webView.setLayoutParams(params);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new WebViewClient() {
 
 			// Keeps every followed link inside this WebView. It returns true because the load is
@@ -372,7 +372,7 @@ public class ArchiveActivity extends Activity {
 				loadingFinished = false;
 				webView.loadUrl(urlNewString);
 
-				webView.setBackgroundColor(0xFFFFFFFF);
+				webView.setBackgroundColor(Color.WHITE);
 				return true;
 			}
 
