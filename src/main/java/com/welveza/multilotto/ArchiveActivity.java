@@ -258,7 +258,7 @@ public class ArchiveActivity extends Activity {
 					LinearLayout.LayoutParams.FILL_PARENT);
 			InitialLayout.addView(new Buffer(this, 5));
 			InitialLayout.addView(new Buffer(this, 1,
-					LinearLayout.LayoutParams.FILL_PARENT));
+					Color.WHITE));
 			displaylottos();
 			scrollLayout.addView(InitialLayout,
 					LinearLayout.LayoutParams.FILL_PARENT,
@@ -326,7 +326,7 @@ public class ArchiveActivity extends Activity {
 				InitialLayout.addView(lottoLayout,
 						LinearLayout.LayoutParams.FILL_PARENT, (int) (48 * scl));
 				InitialLayout.addView(new Buffer(this, 1,
-						LinearLayout.LayoutParams.FILL_PARENT));
+						Color.WHITE));
 			}
 
 		}

@@ -531,7 +531,7 @@ public class CheckerActivity extends Activity {
                 InitialLayout.addView(new Buffer(this, 5));
                 InitialLayout.addView(Objects.MakeMainTitle((String) getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), -1, -1);
                 InitialLayout.addView(new Buffer(this, 5));
-                InitialLayout.addView(new Buffer(this, 1, -1));
+                InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
                 displaylottos();
 
                 scrollLayout.addView(InitialLayout, -1, -1);
@@ -592,7 +592,7 @@ public class CheckerActivity extends Activity {
                     }
                 });
                 InitialLayout.addView(lottoLayout, -1, (int) (48 * scl));
-                InitialLayout.addView(new Buffer(this, 1, -1));
+                InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
             }
         }
     }

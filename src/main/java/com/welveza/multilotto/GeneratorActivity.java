@@ -388,7 +388,7 @@ public class GeneratorActivity extends Activity {
 					LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 			InitialLayout.addView(new Buffer(this, 5));
 
-			InitialLayout.addView(new Buffer(this, 1, LayoutParams.FILL_PARENT));
+			InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
 
 			scroller.setBackgroundDrawable(null);
 
@@ -477,7 +477,7 @@ public class GeneratorActivity extends Activity {
 				});
 				InitialLayout.addView(lottoLayout, LayoutParams.FILL_PARENT,
 						(int) (48 * scl));
-				InitialLayout.addView(new Buffer(this, 1, LayoutParams.FILL_PARENT));
+				InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
 			}
 		}
 
