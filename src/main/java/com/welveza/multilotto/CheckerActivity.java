@@ -170,7 +170,7 @@ public class CheckerActivity extends Activity {
         // If a load is already running when the activity starts, the progress bar is shown
         // straight away at 1%.
         if ((isOnline()) && ((LotteryApplication) getApplication()).isLoadingIsRunning()) {
-            beginProgressDisplying();
+            beginProgressDisplaying();
             setRefreshProgress(1);
         }
     }
@@ -243,7 +243,7 @@ public class CheckerActivity extends Activity {
         agent180.addListener(new IServiceAgentListener() {
 
             private int fullTaskListSize = -1;
-            private int tasksComplited = 0;
+            private int tasksCompleted = 0;
             private int currentProgress = 5;
 
             @Override
@@ -256,7 +256,7 @@ public class CheckerActivity extends Activity {
                     fullTaskListSize = theTaskQueueSize + 1;
                     setRefreshProgressText(Localisation.MyUpl);
                 }
-                this.tasksComplited++;
+                this.tasksCompleted++;
                 calculateProgress();
                 setRefreshProgress(this.currentProgress);
             }
@@ -277,7 +277,7 @@ public class CheckerActivity extends Activity {
                 // The counters are reset whatever the status, so the next batch of tasks starts
                 // again from 5%.
                 this.fullTaskListSize = -1;
-                this.tasksComplited = 0;
+                this.tasksCompleted = 0;
                 this.currentProgress = 5;
             }
 
@@ -289,7 +289,7 @@ public class CheckerActivity extends Activity {
             private void calculateProgress() {
                 // The float cast avoids integer division. Completed tasks map onto 5..100 percent.
                 // For example, 3 of 10 done gives 3/10*95 + 5 = 33.5, truncated to 33.
-                this.currentProgress = (int) ((float) this.tasksComplited / this.fullTaskListSize * 95 + 5);
+                this.currentProgress = (int) ((float) this.tasksCompleted / this.fullTaskListSize * 95 + 5);
             }
 
 
@@ -453,7 +453,7 @@ public class CheckerActivity extends Activity {
         return results;
     }
 
-    private void beginProgressDisplying() {
+    private void beginProgressDisplaying() {
         setRefreshProgressBarVisibility(true);
         startMessaging();
     }
@@ -466,7 +466,7 @@ public class CheckerActivity extends Activity {
     private void setRefreshProgress(int theProgress) {
         // The first progress update shows the bar if it is not already visible.
         if (progressLayout.getVisibility() != View.VISIBLE) {
-            beginProgressDisplying();
+            beginProgressDisplaying();
         }
         progressBar.setProgress(theProgress);
         // The switcher is null until startMessaging has run once.
