@@ -151,7 +151,7 @@ public class CheckerActivity extends Activity {
                     // Only a touch on the checker tab while it is already the current tab resets
                     // to the lottery list. Returning false lets the tab host still handle the
                     // touch.
-                    if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals("Page2")) {
+                    if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals(MainTabbedActivity.CHECKER_ACTIVITY_TAG)) {
                         CURRENT_PAGE = 1;
                         buttonBack.setVisibility(View.INVISIBLE);
                         initpage();
@@ -393,8 +393,7 @@ public class CheckerActivity extends Activity {
     }
 
     private CheckerProxy getCheckerProxy() {
-        CheckerProxy proxy = (CheckerProxy) Model.instance().getProxy("proxy.checker");
-        return proxy;
+        return (CheckerProxy) Model.instance().getProxy("proxy.checker");
     }
 
     private void switchOnChecker() {
@@ -529,7 +528,7 @@ public class CheckerActivity extends Activity {
                 mainLogo.setImageDrawable(getResources().getDrawable(R.drawable.logo));
 
                 InitialLayout.addView(new Buffer(this, 5));
-                InitialLayout.addView(Objects.MakeMainTitle((String) getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), -1, -1);
+                InitialLayout.addView(Objects.MakeMainTitle(getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), -1, -1);
                 InitialLayout.addView(new Buffer(this, 5));
                 InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
                 displaylottos();
@@ -616,14 +615,14 @@ public class CheckerActivity extends Activity {
         addSelectTextView(selectorLayout, DisplaySettings.MyScale);
         RelativeLayout buttons = new RelativeLayout(this);
         buttons.setGravity(Gravity.CENTER);
-        buttonReset = Objects.MakeButton((String) getString(Localisation.MyRes), false);
+        buttonReset = Objects.MakeButton(getString(Localisation.MyRes), false);
         buttonReset.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 doReset();
             }
         });
-        buttonCheckTicket = Objects.MakeButton((String) getString(Localisation.MyChk), false);
+        buttonCheckTicket = Objects.MakeButton(getString(Localisation.MyChk), false);
         buttonCheckTicket.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -644,8 +643,8 @@ public class CheckerActivity extends Activity {
         RelativeLayout.LayoutParams reset = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams check = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        reset.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        check.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        reset.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        check.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         buttons.addView(buttonReset, reset);
         buttons.addView(buttonCheckTicket, check);
