@@ -405,8 +405,7 @@ public class CheckerActivity extends Activity {
         checkingAdapter.setResultsList(getItems(0, NUMBER_OF_ITEMS_TO_ADD_TO_LIST, resultsToCheck));
         checkingAdapter.setBallListToCheck(ballsToCheck);
         checkingAdapter.SetCurrentLotto(CURRENT_LOTTO);
-        // -1 is MATCH_PARENT for both width and height.
-        layoutContent.addView(comparatorLayout, -1, -1);
+        layoutContent.addView(comparatorLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         checkingAdapter.notifyDataSetChanged();
     }
 
@@ -528,13 +527,13 @@ public class CheckerActivity extends Activity {
                 mainLogo.setImageDrawable(getResources().getDrawable(R.drawable.logo));
 
                 InitialLayout.addView(new Buffer(this, 5));
-                InitialLayout.addView(Objects.MakeMainTitle(getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), -1, -1);
+                InitialLayout.addView(Objects.MakeMainTitle(getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
                 InitialLayout.addView(new Buffer(this, 5));
                 InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
                 displaylottos();
 
-                scrollLayout.addView(InitialLayout, -1, -1);
-                layoutContent.addView(scrollLayout, -1, -1);
+                scrollLayout.addView(InitialLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+                layoutContent.addView(scrollLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
                 break;
             case 2:
                 buttonBack.setVisibility(View.VISIBLE);
@@ -590,7 +589,7 @@ public class CheckerActivity extends Activity {
 
                     }
                 });
-                InitialLayout.addView(lottoLayout, -1, (int) (48 * scl));
+                InitialLayout.addView(lottoLayout, LinearLayout.LayoutParams.FILL_PARENT, (int) (48 * scl));
                 InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
             }
         }
@@ -649,7 +648,7 @@ public class CheckerActivity extends Activity {
         buttons.addView(buttonReset, reset);
         buttons.addView(buttonCheckTicket, check);
 
-        selectorLayout.addView(buttons, -1, -1);
+        selectorLayout.addView(buttons, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         selectorLayout.addView(new Buffer(this, 10));
         // Check stays hidden until approveSelection finds every active table complete.
         buttonCheckTicket.setVisibility(View.INVISIBLE);
@@ -660,10 +659,10 @@ public class CheckerActivity extends Activity {
         selectorScroll = new ScrollView(this);
         int scrollPadding = (int) (SCROLL_PADDING * DisplaySettings.MyScale);
         selectorLayout.setPadding(scrollPadding, 0, scrollPadding, 0);
-        // -2 is WRAP_CONTENT, so the selector scrolls when it is taller than the screen.
-        selectorScroll.addView(selectorLayout, -1, -2);
+        // The height wraps the content, so the selector scrolls when it is taller than the screen.
+        selectorScroll.addView(selectorLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         selectorScroll.setVerticalFadingEdgeEnabled(false);
-        layoutContent.addView(selectorScroll, -1, -2);
+        layoutContent.addView(selectorScroll, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Building the selector means results are no longer open, which re-enables normal back
         // handling.
         resultsOpened = false;
@@ -701,7 +700,7 @@ public class CheckerActivity extends Activity {
             }
         });
 
-        selectorLayout.addView(PballsTable, -1, -2);
+        selectorLayout.addView(PballsTable, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // The secondary and tertiary tables are only built when the lottery has selectable balls
         // of that set. SActive and TActive gate every later use, because the fields can still hold
@@ -719,8 +718,8 @@ public class CheckerActivity extends Activity {
                 }
             });
 
-            selectorLayout.addView(new Buffer(this), -1, -2);
-            selectorLayout.addView(SballsTable, -1, -2);
+            selectorLayout.addView(new Buffer(this), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            selectorLayout.addView(SballsTable, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else SActive = false;
         if (Lotteries.MyLotto[CURRENT_LOTTO].getNumberofSelectableTertiaryBalls() > 0) {
             TActive = true;
@@ -736,8 +735,8 @@ public class CheckerActivity extends Activity {
             });
 
 
-            selectorLayout.addView(new Buffer(this), -1, -2);
-            selectorLayout.addView(TballsTable, -1, -2);
+            selectorLayout.addView(new Buffer(this), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            selectorLayout.addView(TballsTable, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else TActive = false;
 
     }
