@@ -124,7 +124,7 @@ public class GeneratorActivity extends Activity {
 
 		setContentView(R.layout.generator);
 
-		Display display = ((WindowManager) getSystemService("window"))
+		Display display = ((WindowManager) getSystemService(WINDOW_SERVICE))
 				.getDefaultDisplay();
 		DisplayMetrics metr = new DisplayMetrics();
 		display.getMetrics(metr);
@@ -266,9 +266,9 @@ public class GeneratorActivity extends Activity {
 		View rootLayout = getParent().findViewById(
 				R.id.layout_generator_tab);
 		rootLayout.setOnTouchListener(new OnTouchListener() {
-			public boolean onTouch(View paramView,
-					MotionEvent paramMotionEvent) {
-				if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			public boolean onTouch(View v,
+					MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					if (((MainTabbedActivity) getParent()).getTabHost()
 							.getCurrentTabTag()
 							.contentEquals(MainTabbedActivity.GENERATOR_ACTIVITY_TAG)) {
@@ -604,19 +604,19 @@ public class GeneratorActivity extends Activity {
 	}
 
 	private void initBanner() {
-		ImageView playGamesBunner = new ImageView(this);
-		playGamesBunner.setBackgroundColor(Color.TRANSPARENT);
-		playGamesBunner.setPadding(0, 0, 0, 0);
-		playGamesBunner.setImageResource(R.drawable.banner);
-		playGamesBunner.setOnClickListener(new OnClickListener() {
-			public void onClick(View paramView) {
+		ImageView playGamesBanner = new ImageView(this);
+		playGamesBanner.setBackgroundColor(Color.TRANSPARENT);
+		playGamesBanner.setPadding(0, 0, 0, 0);
+		playGamesBanner.setImageResource(R.drawable.banner);
+		playGamesBanner.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
 				MainTabbedActivity activity = (MainTabbedActivity) getParent();
 				activity.getTabHost().setCurrentTabByTag(
 						MainTabbedActivity.GAME_ACTIVITY_TAG);
 
 			}
 		});
-		contentLayout.addView(playGamesBunner, LayoutParams.FILL_PARENT,
+		contentLayout.addView(playGamesBanner, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 
 	}
