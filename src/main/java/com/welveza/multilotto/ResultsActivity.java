@@ -91,7 +91,7 @@ public class ResultsActivity extends Activity
 
 	private MessageBox myMessage;
 	private MessageSwitcher messSwitcher;
-	private LottoResult singleRezultView;
+	private LottoResult singleResultView;
 	private LinearLayout mainResultsView;
 	/**
 	 * Static, like CURRENT_PAGE and CURRENT_LOTTO, so a recreated activity can rebuild page 3.
@@ -637,8 +637,8 @@ public class ResultsActivity extends Activity
 
 	private void initServiceAgentListener()
 	{
-		LotteryServiceAgent lotteryAngent = ((LotteryApplication) getApplication()).getWsClient();
-		lotteryAngent.addListener(new IServiceAgentListener()
+		LotteryServiceAgent lotteryAgent = ((LotteryApplication) getApplication()).getWsClient();
+		lotteryAgent.addListener(new IServiceAgentListener()
 		{
 
 			public void onCompleteTask(final IWSMethod theMethod, final ResultStatus theResultStatus, final int theTaskQueueSize)
@@ -848,12 +848,12 @@ public class ResultsActivity extends Activity
 			resultProxy.loadFromDatabase(Lotteries.MyLotto[CURRENT_LOTTO].getID());
 			mainLogo.setImageDrawable(Graphics.ReturnGraphic(CURRENT_LOTTO, 0, this));
 			fillWidgets();
-			singleRezultView = new LottoResult(this, CURRENT_LOTTO);
+			singleResultView = new LottoResult(this, CURRENT_LOTTO);
 			PrizeProxy prizeProxy = (PrizeProxy) Model.instance().getProxy("proxy.prize");
 			ResultVO theResult = CURRENT_RESULT;
 
 			List<PrizeVO> prizeList = prizeProxy.getPrizes(theResult.getId());
-			singleRezultView.closeIt.setOnClickListener(new OnClickListener()
+			singleResultView.closeIt.setOnClickListener(new OnClickListener()
 			{
 				@Override
 				public void onClick(final View v)
@@ -861,9 +861,9 @@ public class ResultsActivity extends Activity
 					backpedal();
 				}
 			});
-			singleRezultView.setJackpotdata(theResult, CURRENT_LOTTO);
-			singleRezultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
-			singleRezultView.jpButton.setOnClickListener(new OnClickListener()
+			singleResultView.setJackpotdata(theResult, CURRENT_LOTTO);
+			singleResultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
+			singleResultView.jpButton.setOnClickListener(new OnClickListener()
 			{
 				@Override
 				public void onClick(final View v)
@@ -871,7 +871,7 @@ public class ResultsActivity extends Activity
 					buytickets();
 				}
 			});
-			mainLayout.addView(singleRezultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			mainLayout.addView(singleResultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			break;
 
 		default:
@@ -1326,8 +1326,8 @@ public class ResultsActivity extends Activity
 	private void doOpenResultDetails(final ResultVO theResult)
 	{
 		CURRENT_RESULT = theResult;
-		singleRezultView = new LottoResult(this, CURRENT_LOTTO);
-		singleRezultView.setPadding(padding, padding, padding, padding);
+		singleResultView = new LottoResult(this, CURRENT_LOTTO);
+		singleResultView.setPadding(padding, padding, padding, padding);
 		// A null result throws only after the LottoResult view has been created.
 		if (theResult == null)
 		{
@@ -1351,9 +1351,9 @@ public class ResultsActivity extends Activity
 			resultProxy.loadFromDatabase(Lotteries.MyLotto[CURRENT_LOTTO].getID());
 			mainLogo.setImageDrawable(Graphics.ReturnGraphic(CURRENT_LOTTO, 0, this));
 			fillWidgets();
-			mainLayout.addView(singleRezultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			singleRezultView.setJackpotdata(theResult, CURRENT_LOTTO);
-			singleRezultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
+			mainLayout.addView(singleResultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			singleResultView.setJackpotdata(theResult, CURRENT_LOTTO);
+			singleResultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
 			buttonBack.setVisibility(View.VISIBLE);
 		}
 	}
