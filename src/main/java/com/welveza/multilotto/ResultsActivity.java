@@ -139,7 +139,7 @@ public class ResultsActivity extends Activity
 	private static int CURRENT_LOTTO = 0;
 	private ResultProxy resultProxy = (ResultProxy) Model.instance().getProxy("proxy.result");
 	private TimeZone tz = TimeZone.getDefault();
-	private boolean misspage2 = false;
+	private boolean skipPage2 = false;
 	private String theJackpot = "";
 	private String theWinners = "";
 
@@ -244,10 +244,10 @@ public class ResultsActivity extends Activity
 		theView.setOnTouchListener(new OnTouchListener()
 		{
 			@Override
-			public boolean onTouch(final View arg0, final MotionEvent arg1)
+			public boolean onTouch(final View v, final MotionEvent event)
 			{
 				Localisation.getLoc();
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN)
+				if (event.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					// Only a tap on the results tab while it is already the current tab resets to
 					// the lottery list.
@@ -358,10 +358,10 @@ public class ResultsActivity extends Activity
 
 		switch (keyCode)
 		{
-		// Back steps one page up through backpedal instead of leaving.
+		// Back steps one page up through stepBack instead of leaving.
 		case KeyEvent.KEYCODE_BACK:
 			returnvalue = true;
-			backpedal();
+			stepBack();
 		}
 
 		return returnvalue;
@@ -460,10 +460,10 @@ public class ResultsActivity extends Activity
 		});
 	}
 
-	private void backpedal()
+	private void stepBack()
 	{
 		// Page 1 closes the activity and page 2 returns to the list. Page 3 returns to the list
-		// when misspage2 is set and to page 2 otherwise.
+		// when skipPage2 is set and to page 2 otherwise.
 		switch (CURRENT_PAGE)
 		{
 		case 1:
@@ -476,7 +476,7 @@ public class ResultsActivity extends Activity
 			break;
 		case 3:
 			detailsOpened = false;
-			if (misspage2)
+			if (skipPage2)
 			{
 				CURRENT_PAGE = RESULTS_PAGE_1;
 			}
@@ -499,7 +499,7 @@ public class ResultsActivity extends Activity
 			@Override
 			public void onClick(final View v)
 			{
-				backpedal();
+				stepBack();
 			}
 		});
 		buttonBack.setVisibility(View.INVISIBLE);
@@ -858,7 +858,7 @@ public class ResultsActivity extends Activity
 				@Override
 				public void onClick(final View v)
 				{
-					backpedal();
+					stepBack();
 				}
 			});
 			singleResultView.setJackpotdata(theResult, CURRENT_LOTTO);
