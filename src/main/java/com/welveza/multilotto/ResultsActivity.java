@@ -251,7 +251,7 @@ public class ResultsActivity extends Activity
 				{
 					// Only a tap on the results tab while it is already the current tab resets to
 					// the lottery list.
-					if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals("Page1"))
+					if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals(MainTabbedActivity.RESULTS_ACTIVITY_TAG))
 					{
 						hideDetails();
 						CURRENT_PAGE = 1;
@@ -300,17 +300,17 @@ public class ResultsActivity extends Activity
 		case 2:
 			Localisation.getLoc();
 			initpage();
-			theapp.getTabHost().setCurrentTabByTag("Page2");
+			theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.CHECKER_ACTIVITY_TAG);
 			break;
 		case 3:
 			Localisation.getLoc();
 			initpage();
-			theapp.getTabHost().setCurrentTabByTag("Page3");
+			theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.GENERATOR_ACTIVITY_TAG);
 			break;
 		case 4:
 			Localisation.getLoc();
 			initpage();
-			theapp.getTabHost().setCurrentTabByTag("Page4");
+			theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.ARCHIVE_ACTIVITY_TAG);
 			break;
 		default:
 			break;
@@ -521,7 +521,7 @@ public class ResultsActivity extends Activity
 			public void onClick(final View v)
 			{
 				MainTabbedActivity theapp = (MainTabbedActivity) getParent();
-				theapp.getTabHost().setCurrentTabByTag("Page5");
+				theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.GAME_ACTIVITY_TAG);
 			}
 		});
 	}
@@ -542,7 +542,7 @@ public class ResultsActivity extends Activity
 			public void onClick(final View v)
 			{
 				MainTabbedActivity theapp = (MainTabbedActivity) getParent();
-				theapp.getTabHost().setCurrentTabByTag("Page5");
+				theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.GAME_ACTIVITY_TAG);
 			}
 		});
 	}
