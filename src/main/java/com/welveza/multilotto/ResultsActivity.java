@@ -254,7 +254,7 @@ public class ResultsActivity extends Activity
 					if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals(MainTabbedActivity.RESULTS_ACTIVITY_TAG))
 					{
 						hideDetails();
-						CURRENT_PAGE = 1;
+						CURRENT_PAGE = RESULTS_PAGE_1;
 						buttonBack.setVisibility(View.INVISIBLE);
 						initpage();
 					}
@@ -292,7 +292,7 @@ public class ResultsActivity extends Activity
 		case 1:
 			Localisation.getLoc();
 			// Case 1 returns to the lottery list for the first lottery.
-			CURRENT_PAGE = 1;
+			CURRENT_PAGE = RESULTS_PAGE_1;
 			CURRENT_LOTTO = 0;
 			SettingsHandler.Setit(0, 1, 0);
 			initpage();
@@ -412,9 +412,9 @@ public class ResultsActivity extends Activity
 			{
 				// Page 3 is saved as page 2, so the state handed to settings never points at the
 				// details page.
-				if (CURRENT_PAGE == 3)
+				if (CURRENT_PAGE == RESULTS_PAGE_3)
 				{
-					CURRENT_PAGE = 2;
+					CURRENT_PAGE = RESULTS_PAGE_2;
 				}
 				SettingsHandler.Setit(1, CURRENT_LOTTO, CURRENT_PAGE);
 				Intent myIntent = new Intent(ResultsActivity.this, SettingsActivity.class);
@@ -824,7 +824,7 @@ public class ResultsActivity extends Activity
 			}
 			else
 			{
-				CURRENT_PAGE = 1;
+				CURRENT_PAGE = RESULTS_PAGE_1;
 				initpage();
 				myMessage.SetTitle(getString(Localisation.MyUpl));
 				myMessage.SetBody(getString(Localisation.MyRlo) + CommonText.SPACE + getString(Localisation.MyNpi));
@@ -933,7 +933,7 @@ public class ResultsActivity extends Activity
 	{
 		String theurl = "";
 		// The page is reset so the list shows when initpage next runs after the browser.
-		CURRENT_PAGE = 1;
+		CURRENT_PAGE = RESULTS_PAGE_1;
 		theurl = DB.GetTicketURL(CURRENT_LOTTO);
 		Uri uriUrl;
 		Intent launchBrowser;
@@ -978,7 +978,7 @@ public class ResultsActivity extends Activity
 		// An empty result list falls back to the list page.
 		if (list.isEmpty())
 		{
-			CURRENT_PAGE = 1;
+			CURRENT_PAGE = RESULTS_PAGE_1;
 			initpage();
 
 		}
