@@ -615,7 +615,7 @@ public class ResultsActivity extends Activity
 
 	private void GetUpdate()
 	{
-		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsHandler.UpdateURL));
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsHandler.UpdateURL));
 		startActivity(viewIntent);
 	}
 
@@ -643,8 +643,7 @@ public class ResultsActivity extends Activity
 
 			public void onCompleteTask(final IWSMethod theMethod, final ResultStatus theResultStatus, final int theTaskQueueSize)
 			{
-				int progress = getProgress(theMethod);
-				setRefreshProgress(progress);
+				setRefreshProgress(getProgress(theMethod));
 			}
 
 			public void onCompleteAll(final ResultStatus theResultStatus)
@@ -938,7 +937,7 @@ public class ResultsActivity extends Activity
 		Uri uriUrl;
 		Intent launchBrowser;
 		uriUrl = Uri.parse(theurl);
-		launchBrowser = new Intent("android.intent.action.VIEW", uriUrl);
+		launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
 		startActivity(launchBrowser);
 	}
 
