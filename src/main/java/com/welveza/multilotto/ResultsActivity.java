@@ -1213,7 +1213,7 @@ public class ResultsActivity extends Activity
 		Cursor cursor = null;
 		int numbwin = -1;
 		int indexwinners, indexjackpot;
-		String mj = "0";
+		String jackpotValue = "0";
 		boolean moved;
 		try
 		{
@@ -1239,7 +1239,7 @@ public class ResultsActivity extends Activity
 					indexjackpot = cursor.getColumnIndex("sterlingvalue");
 				}
 				numbwin = cursor.getInt(indexwinners);
-				mj = cursor.getString(indexjackpot);
+				jackpotValue = cursor.getString(indexjackpot);
 
 				moved = cursor.moveToNext();
 			}
@@ -1254,11 +1254,11 @@ public class ResultsActivity extends Activity
 			facade.close();
 		}
 
-		// mj must hold a plain decimal string for BigDecimal. With no rows it stays "0".
-		BigDecimal myjack = new BigDecimal(mj);
+		// jackpotValue must hold a plain decimal string for BigDecimal. With no rows it stays "0".
+		BigDecimal myjack = new BigDecimal(jackpotValue);
 		lbText1.setText(Prizes.ConvertCurrency(DB.getDefaultCurrency(theResult.getId()), myjack));
 		// Values shorter than three characters, including the "0" default, hide the jackpot text.
-		if (mj.length() < 3)
+		if (jackpotValue.length() < 3)
 		{
 			lbText1.setVisibility(View.INVISIBLE);
 		}
