@@ -73,8 +73,8 @@ public class SettingsActivity extends Activity {
       titleText.setTypeface(Objects.tf_title); 
       titleText.setShadowLayer(1.0f, 1.0f, 1.0f, Color.BLACK);
       // These must exist before initButtons, which adds theSave to saveButton straight away.
-      theSave = Objects.MakeButtonRight(getString((int) Localisation.MySave), false);
-      theNext = Objects.MakeButtonRight(getString((int) Localisation.MyNext ), false);
+      theSave = Objects.MakeButtonRight(getString(Localisation.MySave), false);
+      theNext = Objects.MakeButtonRight(getString(Localisation.MyNext ), false);
       myMessage = new MessageBox(this, true);
       currentflag = Localisation.CurrentLocalisation;
       // A stored language of -1 means setup has never been completed, so the first-run flow is
@@ -96,10 +96,10 @@ public class SettingsActivity extends Activity {
    */
   private void renamebuttons() {
     buttonBack.removeAllViews();
-    buttonBack.addView(Objects.MakeButtonLeft(getString((int) Localisation.MyBack), false),
+    buttonBack.addView(Objects.MakeButtonLeft(getString(Localisation.MyBack), false),
         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-    theSave = Objects.MakeButtonRight(getString((int) Localisation.MySave), false);
-    theNext = Objects.MakeButtonRight(getString((int) Localisation.MyNext ), false);
+    theSave = Objects.MakeButtonRight(getString(Localisation.MySave), false);
+    theNext = Objects.MakeButtonRight(getString(Localisation.MyNext ), false);
     saveButton.removeAllViews();
     saveButton.addView(theSave, 
         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
@@ -108,7 +108,7 @@ public class SettingsActivity extends Activity {
   private void initButtons() {
     buttonBack = (LinearLayout) findViewById(R.id.layout_back);
     buttonBack.setGravity(Gravity.LEFT);
-    buttonBack.addView(Objects.MakeButtonLeft(getString((int) Localisation.MyBack), false),
+    buttonBack.addView(Objects.MakeButtonLeft(getString(Localisation.MyBack), false),
         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
     // In first-run mode Back steps back through the setup screens. Otherwise it clears every
     // lottery selection, calls DB.updateLottos and closes without saving language or currency.
@@ -200,8 +200,8 @@ public class SettingsActivity extends Activity {
    * chosen.
    */
   private void NoLottos() {
-    myMessage.SetTitle(getString((int) Localisation.MyNoLottshd));
-    myMessage.SetBody(getString((int) Localisation.MyNoLotts));
+    myMessage.SetTitle(getString(Localisation.MyNoLottshd));
+    myMessage.SetBody(getString(Localisation.MyNoLotts));
     myMessage.ShowBox();
     myMessage.bottomButton.setVisibility(View.GONE);
     myMessage.showClose();
@@ -213,12 +213,12 @@ public class SettingsActivity extends Activity {
    * user must pick continue or change.
    */
   private void ManyLottos() {
-    myMessage.SetTitle(getString((int) Localisation.MyManyLottshd));
-    myMessage.SetBody(getString((int) Localisation.MyManyLotts));
+    myMessage.SetTitle(getString(Localisation.MyManyLottshd));
+    myMessage.SetBody(getString(Localisation.MyManyLotts));
     myMessage.ShowBox();
     myMessage.bottomButton.setVisibility(View.VISIBLE);
     myMessage.bottomButton.removeAllViews();
-    myMessage.bottomButton.addView(Objects.MakeButton(getString((int) Localisation.MyBok), false));
+    myMessage.bottomButton.addView(Objects.MakeButton(getString(Localisation.MyBok), false));
     myMessage.bottomButton.setOnClickListener(new OnClickListener() {
       public void onClick(View v){
         ConfirmSettings();
@@ -227,7 +227,7 @@ public class SettingsActivity extends Activity {
     });
     myMessage.bottomButton2.setVisibility(View.VISIBLE);
     myMessage.bottomButton2.removeAllViews();
-    myMessage.bottomButton2.addView(Objects.MakeButton(getString((int) Localisation.MyBox_change), false));
+    myMessage.bottomButton2.addView(Objects.MakeButton(getString(Localisation.MyBox_change), false));
     myMessage.bottomButton2.setOnClickListener(new OnClickListener() {
       public void onClick(View v){
         myMessage.HideBox();
@@ -295,26 +295,26 @@ public class SettingsActivity extends Activity {
        */
       switch (initscreen) {
         case 0:
-          titleText.setText(getString((int)Localisation.MyLang));
+          titleText.setText(getString(Localisation.MyLang));
           AddTitle("");
           ListLanguages();
           break;
         case 1:
-          titleText.setText(getString((int)Localisation.MyCurr));
+          titleText.setText(getString(Localisation.MyCurr));
           AddTitle("");
           ListCurrencies();          
           break;
         case 2:
-          titleText.setText(getString((int)Localisation.MyLott));
-          AddTitle(getString((int) Localisation.MyLottoSelectorEU));
+          titleText.setText(getString(Localisation.MyLott));
+          AddTitle(getString(Localisation.MyLottoSelectorEU));
           ListLotteries(1);
-          AddTitle(getString((int) Localisation.MyLottoSelectorNA));
+          AddTitle(getString(Localisation.MyLottoSelectorNA));
           ListLotteries(2);
-          AddTitle(getString((int) Localisation.MyLottoSelectorSA));
+          AddTitle(getString(Localisation.MyLottoSelectorSA));
           ListLotteries(3);
-          AddTitle(getString((int) Localisation.MyLottoSelectorOZ));
+          AddTitle(getString(Localisation.MyLottoSelectorOZ));
           ListLotteries(4);  
-          AddTitle(getString((int) Localisation.MyLottoSelectorAF));
+          AddTitle(getString(Localisation.MyLottoSelectorAF));
           ListLotteries(5);  
           // Spacer so the last container is not flush with the bottom of the scroll area.
           mainLayout.addView(new Buffer(this, 15));
@@ -323,21 +323,21 @@ public class SettingsActivity extends Activity {
           break;
       }
     } else {
-      AddTitle(getString((int) Localisation.MyLottoSelectorEU));
+      AddTitle(getString(Localisation.MyLottoSelectorEU));
       ListLotteries(1);
-      AddTitle(getString((int) Localisation.MyLottoSelectorNA));
+      AddTitle(getString(Localisation.MyLottoSelectorNA));
       ListLotteries(2);
-      AddTitle(getString((int) Localisation.MyLottoSelectorSA));
+      AddTitle(getString(Localisation.MyLottoSelectorSA));
       ListLotteries(3);
-      AddTitle(getString((int) Localisation.MyLottoSelectorOZ));
+      AddTitle(getString(Localisation.MyLottoSelectorOZ));
       ListLotteries(4);
-      AddTitle(getString((int) Localisation.MyLottoSelectorAF));
+      AddTitle(getString(Localisation.MyLottoSelectorAF));
       ListLotteries(5);
-      AddTitle(getString((int) Localisation.MyLanghd));
+      AddTitle(getString(Localisation.MyLanghd));
       ListLanguages(); 
-      AddTitle(getString((int) Localisation.MyCurrhd));
+      AddTitle(getString(Localisation.MyCurrhd));
       ListCurrencies();
-      AddBodyText(getString((int) Localisation.MyMsg_currency));
+      AddBodyText(getString(Localisation.MyMsg_currency));
       mainLayout.addView(new Buffer(this, 15));      
     }
   }
