@@ -66,8 +66,8 @@ public class SettingsActivity extends Activity {
       mainLayout = (LinearLayout) findViewById(R.id.layout_settings_content);
       mainLayout.setBackgroundColor(Color.LTGRAY);
       mainLayout.setPadding(20, 0, 20, 0);
-      ScrollView blanker = (ScrollView) findViewById(R.id.layout_settings_content_scroller);
-      blanker.setBackgroundColor(Color.LTGRAY);
+      ScrollView scroller = (ScrollView) findViewById(R.id.layout_settings_content_scroller);
+      scroller.setBackgroundColor(Color.LTGRAY);
       titleText = (TextView) findViewById(R.id.SettingsTitle);
       titleText.setTextColor(Color.WHITE);
       titleText.setTypeface(Objects.tf_title); 
@@ -131,8 +131,8 @@ public class SettingsActivity extends Activity {
               break;
           }
         } else {
-          for (int ctlt = 0; ctlt < Lotteries.NUMBER_OF_LOTTERIES; ctlt++) {
-            Lotteries.MyLotto[ctlt].setselected(false);
+          for (int thelotto = 0; thelotto < Lotteries.NUMBER_OF_LOTTERIES; thelotto++) {
+            Lotteries.MyLotto[thelotto].setselected(false);
           }
           DB.updateLottos();
           SettingsActivity.this.closepage();
