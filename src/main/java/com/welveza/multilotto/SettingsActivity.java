@@ -549,7 +549,7 @@ public class SettingsActivity extends Activity {
     boolean thefirst = true;
     // Lists a fixed 4 currencies, so Currencies.myCurrencyContainer must hold at least 4 entries.
     // A tap only changes SELECTED_CURRENCY; it is stored by ConfirmSettings.
-    for (int thelang=0; thelang<4; thelang++) {
+    for (int thecurrency=0; thecurrency<4; thecurrency++) {
       if (!thefirst) {
         // add a divider between items
         lottoSelectorLayout.addView(new Buffer(this, 1, Color.LTGRAY));
@@ -562,35 +562,35 @@ public class SettingsActivity extends Activity {
       lottoLayout.setGravity(Gravity.CENTER_VERTICAL);
       lottoLayout.setPadding(20, 0, 10, 0);
       
-      ImageView langFlag = new ImageView(this);
-      TextView langName = new TextView(this);
-      ImageView langToggle = new ImageView(this);
+      ImageView currencySymbol = new ImageView(this);
+      TextView currencyName = new TextView(this);
+      ImageView currencyToggle = new ImageView(this);
       
-      langName.setTypeface(Objects.tf_main, Typeface.BOLD);
+      currencyName.setTypeface(Objects.tf_main, Typeface.BOLD);
       
-      langFlag.setImageDrawable(getResources().getDrawable(Currencies.myCurrencyContainer[thelang].getSymbol()));
-      langName.setText(Currencies.myCurrencyContainer[thelang].getName());
-      if (thelang == Currencies.SELECTED_CURRENCY) {
-        langToggle.setImageDrawable(getResources().getDrawable(R.drawable.selected_tick));
+      currencySymbol.setImageDrawable(getResources().getDrawable(Currencies.myCurrencyContainer[thecurrency].getSymbol()));
+      currencyName.setText(Currencies.myCurrencyContainer[thecurrency].getName());
+      if (thecurrency == Currencies.SELECTED_CURRENCY) {
+        currencyToggle.setImageDrawable(getResources().getDrawable(R.drawable.selected_tick));
       }
       
-      final int langfinal = thelang;
+      final int currencyfinal = thecurrency;
       lottoLayout.setOnClickListener(new OnClickListener() {
         public void onClick(View v){
-          Currencies.SELECTED_CURRENCY = langfinal;
+          Currencies.SELECTED_CURRENCY = currencyfinal;
           BuildScreen();
         }
       });
-      langName.setTextColor(Color.BLACK);
-      langName.setTextSize(16f);
-      langName.setGravity(Gravity.CENTER_VERTICAL);
-      langName.setPadding(24, 0, 0, 0);
+      currencyName.setTextColor(Color.BLACK);
+      currencyName.setTextSize(16f);
+      currencyName.setGravity(Gravity.CENTER_VERTICAL);
+      currencyName.setPadding(24, 0, 0, 0);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(40, 40);
       params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
       params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-      lottoLayout.addView(langFlag, (int)(27*scl), (int)(20*scl));
-      lottoLayout.addView(langName, DisplaySettings.MyScreenWidth - (int)(110*scl), (int)(30*scl));
-      lottoLayout.addView(langToggle, (int)(30*scl), (int)(30*scl));     
+      lottoLayout.addView(currencySymbol, (int)(27*scl), (int)(20*scl));
+      lottoLayout.addView(currencyName, DisplaySettings.MyScreenWidth - (int)(110*scl), (int)(30*scl));
+      lottoLayout.addView(currencyToggle, (int)(30*scl), (int)(30*scl));     
       lottoSelectorLayout.addView(lottoLayout, LayoutParams.FILL_PARENT, (int)(50*scl));      
     }
     mainLayout.addView(lottoSelectorLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);     
