@@ -408,8 +408,8 @@ public class SettingsActivity extends Activity {
       langName.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       langName.setPadding(24, 0, 0, 0);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(40, 40);
-      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-      params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+      params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
       lottoLayout.addView(langFlag, (int)(30*scl), (int)(30*scl));
       // The name takes the screen width minus room for the flag, the tick and the padding. For
       // example, width 720 and scl 1.5 give 720 - 165 = 555 px.
@@ -435,7 +435,7 @@ public class SettingsActivity extends Activity {
     lottoSelectorTitle.setTextColor(Color.BLACK);
     lottoSelectorTitle.setTextSize(20f);
     lottoSelectorTitle.setGravity(Gravity.LEFT);
-    lottoSelectorTitle.setBackgroundColor(0);
+    lottoSelectorTitle.setBackgroundColor(Color.TRANSPARENT);
     lottoSelectorTitle.setText(nam);
     mainLayout.addView(lottoSelectorTitle, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
     mainLayout.addView(new Buffer(this, 5));
@@ -453,7 +453,7 @@ public class SettingsActivity extends Activity {
     lottoSelectorTitle.setTextColor(Color.BLACK);
     lottoSelectorTitle.setTextSize(14f);
     lottoSelectorTitle.setGravity(Gravity.LEFT);
-    lottoSelectorTitle.setBackgroundColor(0);
+    lottoSelectorTitle.setBackgroundColor(Color.TRANSPARENT);
     lottoSelectorTitle.setText(nam);
     mainLayout.addView(lottoSelectorTitle, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
   }
@@ -519,10 +519,10 @@ public class SettingsActivity extends Activity {
         lottoName.setGravity(Gravity.CENTER);
         // The switch is pinned to the right edge at 106*scl wide, and the name stays on the left.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(106*scl), (int)(30*scl));
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int)(30 * scl));
-        params2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         lottoLayout.addView(lottoName, params2);
         lottoLayout.addView(lottoToggle, params);
         lottoSelectorLayout.addView(lottoLayout, LayoutParams.FILL_PARENT, (int)(50*scl));
@@ -586,8 +586,8 @@ public class SettingsActivity extends Activity {
       currencyName.setGravity(Gravity.CENTER_VERTICAL);
       currencyName.setPadding(24, 0, 0, 0);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(40, 40);
-      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-      params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+      params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
       lottoLayout.addView(currencySymbol, (int)(27*scl), (int)(20*scl));
       lottoLayout.addView(currencyName, DisplaySettings.MyScreenWidth - (int)(110*scl), (int)(30*scl));
       lottoLayout.addView(currencyToggle, (int)(30*scl), (int)(30*scl));     
