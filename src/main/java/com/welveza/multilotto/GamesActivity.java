@@ -18,7 +18,7 @@ import com.jalranix.lottery.common.Objects;
  * and replay buttons.
  */
 public class GamesActivity extends Activity {
-	LinearLayout myWebView;
+	LinearLayout myEndScreen;
 	VideoView myVideoView;
 	Uri uri;
 	String CasinoURL = "http://games.sampledraws.example";
@@ -27,9 +27,9 @@ public class GamesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.games);
 
-		myWebView = (LinearLayout) findViewById(R.id.mywebview);
+		myEndScreen = (LinearLayout) findViewById(R.id.mywebview);
 
-		myWebView.setVisibility(View.GONE);
+		myEndScreen.setVisibility(View.GONE);
 		myVideoView = (VideoView) findViewById(R.id.games_video);
 		uri = Uri.parse("android.resource://" + getPackageName() + "/raw/games");
 		PlayVideo();
@@ -45,21 +45,21 @@ public class GamesActivity extends Activity {
 		myVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
 				// Finishing playback swaps in the end screen.
-				OnStop();
+				ShowEndScreen();
 			}
 		});
 		myVideoView.start();
 
 	}
 
-	private void OnStop() {
-		myWebView.setVisibility(View.VISIBLE);
+	private void ShowEndScreen() {
+		myEndScreen.setVisibility(View.VISIBLE);
 		// Cleared first so a replay followed by another completion does not stack duplicate
 		// buttons.
-		myWebView.removeAllViews();
-		myWebView.setBackgroundResource(R.drawable.final_screen);
-		myWebView.setOrientation(LinearLayout.VERTICAL);
-		myWebView.setGravity(Gravity.CENTER);
+		myEndScreen.removeAllViews();
+		myEndScreen.setBackgroundResource(R.drawable.final_screen);
+		myEndScreen.setOrientation(LinearLayout.VERTICAL);
+		myEndScreen.setGravity(Gravity.CENTER);
 
 		LinearLayout GoToCasino = new LinearLayout(this);
 		GoToCasino.addView(Objects.MakeButton("Go To The Casino", false));
@@ -77,10 +77,10 @@ public class GamesActivity extends Activity {
 			}
 		});
 
-		myWebView.addView(GoToCasino, LinearLayout.LayoutParams.WRAP_CONTENT,
+		myEndScreen.addView(GoToCasino, LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		myWebView.addView(new Buffer(this, 20));
-		myWebView.addView(PlayItAgainSam,
+		myEndScreen.addView(new Buffer(this, 20));
+		myEndScreen.addView(PlayItAgainSam,
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -94,7 +94,7 @@ public class GamesActivity extends Activity {
 
 	private void PlayItAgain() {
 		// Hides the end screen so the video is visible again while it replays.
-		myWebView.setVisibility(View.GONE);
+		myEndScreen.setVisibility(View.GONE);
 		PlayVideo();
 	}
 
