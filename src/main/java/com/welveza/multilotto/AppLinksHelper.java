@@ -87,7 +87,7 @@ public class AppLinksHelper  {
 	 * are then multiplied by MyScale.
 	 */
 	public static Dimension getAppLinkButtonDimension(Activity theActivity, ViewGroup theParentLayout) {
-		int buttonWidth = (int) ((DisplaySettings.MyScreenWidth / DisplaySettings.MyScale - theParentLayout.getPaddingLeft() - theParentLayout.getPaddingRight()) / (float)NUMBER_OF_OTHER_BUTTONS);
+		int buttonWidth = (int) ((DisplaySettings.MyScreenWidth / DisplaySettings.MyScale - theParentLayout.getPaddingLeft() - theParentLayout.getPaddingRight()) / NUMBER_OF_OTHER_BUTTONS);
 		int buttonHeight =  buttonWidth - (int) (DisplaySettings.MyScale * OTHER_LOTTERY_PADDING);
 		return new Dimension((int)(buttonWidth * DisplaySettings.MyScale), (int)(buttonHeight * DisplaySettings.MyScale));
 	}
@@ -119,7 +119,7 @@ public class AppLinksHelper  {
 	 */
 	public static ImageButton createAppLinkButton(final Context theContext, int theResId, final String theUrl){
 		ImageButton button = new ImageButton(theContext);
-		button.setBackgroundColor(0);
+		button.setBackgroundColor(Color.TRANSPARENT);
 		button.setImageResource(theResId);
 		button.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		button.setPadding(0, 0, 0, 0);
