@@ -25,8 +25,8 @@ public class MainTabbedActivity extends TabActivity {
 	private static final String TAG = MainTabbedActivity.class.getSimpleName();
 
 	/**
-	 * Tags are compared and selected by string. GENERATOR_ACTIVITY_TAG and GAME_ACTIVITY_TAG are
-	 * used by GeneratorActivity.
+	 * Tags are compared and selected by string. The tab activities compare and select them
+	 * through these constants.
 	 */
 	public static final String RESULTS_ACTIVITY_TAG = "Page1";
 	public static final String CHECKER_ACTIVITY_TAG = "Page2";
