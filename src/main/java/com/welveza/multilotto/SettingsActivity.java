@@ -367,7 +367,7 @@ public class SettingsActivity extends Activity {
      */
     boolean thefirst = true;
     // A divider goes before every row except the first, so n rows get n-1 dividers.
-    for (int thelang=0; thelang<5; thelang++) {
+    for (int thelang=0; thelang<Languages.NUMBER_OF_LANGUAGES; thelang++) {
       if (!thefirst) {
         // add a divider between items
         lottoSelectorLayout.addView(new Buffer(this, 1, Color.LTGRAY));
@@ -549,7 +549,7 @@ public class SettingsActivity extends Activity {
     boolean thefirst = true;
     // Lists a fixed 4 currencies, so Currencies.myCurrencyContainer must hold at least 4 entries.
     // A tap only changes SELECTED_CURRENCY; it is stored by ConfirmSettings.
-    for (int thecurrency=0; thecurrency<4; thecurrency++) {
+    for (int thecurrency=0; thecurrency<Currencies.NUMBER_OF_CURRENCIES; thecurrency++) {
       if (!thefirst) {
         // add a divider between items
         lottoSelectorLayout.addView(new Buffer(this, 1, Color.LTGRAY));
