@@ -48,7 +48,7 @@ public class ArchiveActivity extends Activity {
 	private Button buttonSettings;
 	private LinearLayout layoutContent;
 	private ImageView mainlogo;
-	private ScrollView ThemyHighernScroller;
+	private ScrollView scrollLayout;
 	private LinearLayout InitialLayout;
 
 	/**
@@ -65,7 +65,7 @@ public class ArchiveActivity extends Activity {
 	 * Kept so the static checkurl has a context for the connectivity check: the application's,
 	 * which outlives this activity.
 	 */
-	private static Context statctx;
+	private static Context appContext;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class ArchiveActivity extends Activity {
 		mainlogo = (ImageView) findViewById(R.id.archivelogo);
 
 		// C. Create some layouts which we use during run-time
-		ThemyHighernScroller = new ScrollView(this);
+		scrollLayout = new ScrollView(this);
 		InitialLayout = new LinearLayout(this);
 		InitialLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -94,7 +94,7 @@ public class ArchiveActivity extends Activity {
 		myMessage = new MessageBox(this);
 
 		// Extra
-		statctx = getApplicationContext();
+		appContext = getApplicationContext();
 
 		// G. Buttons
 		this.initRefreshButton();
@@ -146,7 +146,7 @@ public class ArchiveActivity extends Activity {
 		// Only request code 1 (MAIN_ACTIVITY) is handled; its return finishes this activity as
 		// well.
 		switch (requestCode) {
-		case 1:
+		case MAIN_ACTIVITY:
 
 			this.finish();
 
@@ -167,7 +167,7 @@ public class ArchiveActivity extends Activity {
 					// 1. Check which tab is current
 					if (((MainTabbedActivity) ArchiveActivity.this.getParent())
 							.getTabHost().getCurrentTabTag()
-							.contentEquals("Page4")) {
+							.contentEquals(MainTabbedActivity.ARCHIVE_ACTIVITY_TAG)) {
 						CURRENT_PAGE = 1;
 						buttonBack.setVisibility(View.INVISIBLE);
 						initpage();
@@ -244,7 +244,7 @@ public class ArchiveActivity extends Activity {
 		// reused, and re-adding a view that still has a parent throws IllegalStateException.
 		layoutContent.removeAllViews();
 		InitialLayout.removeAllViews();
-		ThemyHighernScroller.removeAllViews();
+		scrollLayout.removeAllViews();
 
 		switch (CURRENT_PAGE) {
 		case 1:
@@ -258,12 +258,12 @@ public class ArchiveActivity extends Activity {
 					LinearLayout.LayoutParams.FILL_PARENT);
 			InitialLayout.addView(new Buffer(this, 5));
 			InitialLayout.addView(new Buffer(this, 1,
-					LinearLayout.LayoutParams.FILL_PARENT));
+					Color.WHITE));
 			displaylottos();
-			ThemyHighernScroller.addView(InitialLayout,
+			scrollLayout.addView(InitialLayout,
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT);
-			layoutContent.addView(ThemyHighernScroller,
+			layoutContent.addView(scrollLayout,
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT);
 			break;
@@ -287,13 +287,13 @@ public class ArchiveActivity extends Activity {
 				lottoLayout.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.lottery_choice_bg));
 				lottoLayout.setGravity(Gravity.CENTER);
-				lottoLayout.setPadding((int) (10), 0, (int) (10), 0);
+				lottoLayout.setPadding(10, 0, 10, 0);
 				// LottoLogo
 				ImageView lottoLogo = new ImageView(this);
 				// LottoName
 				TextView lottoName = Objects.MakeText(
 						Lotteries.MyLotto[thelotto].getName(), 0, Color.BLACK,
-						20, 19);
+						20, Gravity.CENTER_VERTICAL | Gravity.LEFT);
 				// Playable
 				ImageView lottoArrow = new ImageView(this);
 
@@ -326,7 +326,7 @@ public class ArchiveActivity extends Activity {
 				InitialLayout.addView(lottoLayout,
 						LinearLayout.LayoutParams.FILL_PARENT, (int) (48 * scl));
 				InitialLayout.addView(new Buffer(this, 1,
-						LinearLayout.LayoutParams.FILL_PARENT));
+						Color.WHITE));
 			}
 
 		}
@@ -358,7 +358,7 @@ public class ArchiveActivity extends Activity {
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
 		webView.setLayoutParams(params);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setWebViewClient(new WebViewClient() {
 
 			// Keeps every followed link inside this WebView. It returns true because the load is
@@ -372,7 +372,7 @@ public class ArchiveActivity extends Activity {
 				loadingFinished = false;
 				webView.loadUrl(urlNewString);
 
-				webView.setBackgroundColor(0xFFFFFFFF);
+				webView.setBackgroundColor(Color.WHITE);
 				return true;
 			}
 
@@ -447,14 +447,14 @@ public class ArchiveActivity extends Activity {
 
 	/**
 	 * Returns the HTTP status code, or -1 when offline. It returns 0 when the URL is malformed or
-	 * the connection throws. statctx must be set by onCreate first.
+	 * the connection throws. appContext must be set by onCreate first.
 	 */
 	public static int checkurl(String MyURL) {
 		int MyCode = 0;
 
 		try {
 			URL url = new URL(MyURL);
-			if (Identifier.isConnected(statctx) == true) {
+			if (Identifier.isConnected(appContext) == true) {
 				HttpURLConnection hconn = (HttpURLConnection) url.openConnection();
 				MyCode = hconn.getResponseCode();
 			} else {

@@ -151,7 +151,7 @@ public class CheckerActivity extends Activity {
                     // Only a touch on the checker tab while it is already the current tab resets
                     // to the lottery list. Returning false lets the tab host still handle the
                     // touch.
-                    if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals("Page2")) {
+                    if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals(MainTabbedActivity.CHECKER_ACTIVITY_TAG)) {
                         CURRENT_PAGE = 1;
                         buttonBack.setVisibility(View.INVISIBLE);
                         initpage();
@@ -170,7 +170,7 @@ public class CheckerActivity extends Activity {
         // If a load is already running when the activity starts, the progress bar is shown
         // straight away at 1%.
         if ((isOnline()) && ((LotteryApplication) getApplication()).isLoadingIsRunning()) {
-            beginProgressDisplying();
+            beginProgressDisplaying();
             setRefreshProgress(1);
         }
     }
@@ -243,7 +243,7 @@ public class CheckerActivity extends Activity {
         agent180.addListener(new IServiceAgentListener() {
 
             private int fullTaskListSize = -1;
-            private int tasksComplited = 0;
+            private int tasksCompleted = 0;
             private int currentProgress = 5;
 
             @Override
@@ -256,7 +256,7 @@ public class CheckerActivity extends Activity {
                     fullTaskListSize = theTaskQueueSize + 1;
                     setRefreshProgressText(Localisation.MyUpl);
                 }
-                this.tasksComplited++;
+                this.tasksCompleted++;
                 calculateProgress();
                 setRefreshProgress(this.currentProgress);
             }
@@ -277,7 +277,7 @@ public class CheckerActivity extends Activity {
                 // The counters are reset whatever the status, so the next batch of tasks starts
                 // again from 5%.
                 this.fullTaskListSize = -1;
-                this.tasksComplited = 0;
+                this.tasksCompleted = 0;
                 this.currentProgress = 5;
             }
 
@@ -289,7 +289,7 @@ public class CheckerActivity extends Activity {
             private void calculateProgress() {
                 // The float cast avoids integer division. Completed tasks map onto 5..100 percent.
                 // For example, 3 of 10 done gives 3/10*95 + 5 = 33.5, truncated to 33.
-                this.currentProgress = (int) ((float) this.tasksComplited / this.fullTaskListSize * 95 + 5);
+                this.currentProgress = (int) ((float) this.tasksCompleted / this.fullTaskListSize * 95 + 5);
             }
 
 
@@ -393,8 +393,7 @@ public class CheckerActivity extends Activity {
     }
 
     private CheckerProxy getCheckerProxy() {
-        CheckerProxy proxy = (CheckerProxy) Model.instance().getProxy("proxy.checker");
-        return proxy;
+        return (CheckerProxy) Model.instance().getProxy("proxy.checker");
     }
 
     private void switchOnChecker() {
@@ -406,8 +405,7 @@ public class CheckerActivity extends Activity {
         checkingAdapter.setResultsList(getItems(0, NUMBER_OF_ITEMS_TO_ADD_TO_LIST, resultsToCheck));
         checkingAdapter.setBallListToCheck(ballsToCheck);
         checkingAdapter.SetCurrentLotto(CURRENT_LOTTO);
-        // -1 is MATCH_PARENT for both width and height.
-        layoutContent.addView(comparatorLayout, -1, -1);
+        layoutContent.addView(comparatorLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         checkingAdapter.notifyDataSetChanged();
     }
 
@@ -453,7 +451,7 @@ public class CheckerActivity extends Activity {
         return results;
     }
 
-    private void beginProgressDisplying() {
+    private void beginProgressDisplaying() {
         setRefreshProgressBarVisibility(true);
         startMessaging();
     }
@@ -466,7 +464,7 @@ public class CheckerActivity extends Activity {
     private void setRefreshProgress(int theProgress) {
         // The first progress update shows the bar if it is not already visible.
         if (progressLayout.getVisibility() != View.VISIBLE) {
-            beginProgressDisplying();
+            beginProgressDisplaying();
         }
         progressBar.setProgress(theProgress);
         // The switcher is null until startMessaging has run once.
@@ -529,13 +527,13 @@ public class CheckerActivity extends Activity {
                 mainLogo.setImageDrawable(getResources().getDrawable(R.drawable.logo));
 
                 InitialLayout.addView(new Buffer(this, 5));
-                InitialLayout.addView(Objects.MakeMainTitle((String) getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), -1, -1);
+                InitialLayout.addView(Objects.MakeMainTitle(getString(Localisation.MyTabC), Color.TRANSPARENT, Color.BLACK), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
                 InitialLayout.addView(new Buffer(this, 5));
-                InitialLayout.addView(new Buffer(this, 1, -1));
+                InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
                 displaylottos();
 
-                scrollLayout.addView(InitialLayout, -1, -1);
-                layoutContent.addView(scrollLayout, -1, -1);
+                scrollLayout.addView(InitialLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+                layoutContent.addView(scrollLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
                 break;
             case 2:
                 buttonBack.setVisibility(View.VISIBLE);
@@ -591,8 +589,8 @@ public class CheckerActivity extends Activity {
 
                     }
                 });
-                InitialLayout.addView(lottoLayout, -1, (int) (48 * scl));
-                InitialLayout.addView(new Buffer(this, 1, -1));
+                InitialLayout.addView(lottoLayout, LinearLayout.LayoutParams.FILL_PARENT, (int) (48 * scl));
+                InitialLayout.addView(new Buffer(this, 1, Color.WHITE));
             }
         }
     }
@@ -616,14 +614,14 @@ public class CheckerActivity extends Activity {
         addSelectTextView(selectorLayout, DisplaySettings.MyScale);
         RelativeLayout buttons = new RelativeLayout(this);
         buttons.setGravity(Gravity.CENTER);
-        buttonReset = Objects.MakeButton((String) getString(Localisation.MyRes), false);
+        buttonReset = Objects.MakeButton(getString(Localisation.MyRes), false);
         buttonReset.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
                 doReset();
             }
         });
-        buttonCheckTicket = Objects.MakeButton((String) getString(Localisation.MyChk), false);
+        buttonCheckTicket = Objects.MakeButton(getString(Localisation.MyChk), false);
         buttonCheckTicket.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -644,13 +642,13 @@ public class CheckerActivity extends Activity {
         RelativeLayout.LayoutParams reset = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams check = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        reset.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        check.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        reset.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        check.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
         buttons.addView(buttonReset, reset);
         buttons.addView(buttonCheckTicket, check);
 
-        selectorLayout.addView(buttons, -1, -1);
+        selectorLayout.addView(buttons, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         selectorLayout.addView(new Buffer(this, 10));
         // Check stays hidden until approveSelection finds every active table complete.
         buttonCheckTicket.setVisibility(View.INVISIBLE);
@@ -661,10 +659,10 @@ public class CheckerActivity extends Activity {
         selectorScroll = new ScrollView(this);
         int scrollPadding = (int) (SCROLL_PADDING * DisplaySettings.MyScale);
         selectorLayout.setPadding(scrollPadding, 0, scrollPadding, 0);
-        // -2 is WRAP_CONTENT, so the selector scrolls when it is taller than the screen.
-        selectorScroll.addView(selectorLayout, -1, -2);
+        // The height wraps the content, so the selector scrolls when it is taller than the screen.
+        selectorScroll.addView(selectorLayout, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         selectorScroll.setVerticalFadingEdgeEnabled(false);
-        layoutContent.addView(selectorScroll, -1, -2);
+        layoutContent.addView(selectorScroll, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Building the selector means results are no longer open, which re-enables normal back
         // handling.
         resultsOpened = false;
@@ -702,7 +700,7 @@ public class CheckerActivity extends Activity {
             }
         });
 
-        selectorLayout.addView(PballsTable, -1, -2);
+        selectorLayout.addView(PballsTable, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // The secondary and tertiary tables are only built when the lottery has selectable balls
         // of that set. SActive and TActive gate every later use, because the fields can still hold
@@ -720,8 +718,8 @@ public class CheckerActivity extends Activity {
                 }
             });
 
-            selectorLayout.addView(new Buffer(this), -1, -2);
-            selectorLayout.addView(SballsTable, -1, -2);
+            selectorLayout.addView(new Buffer(this), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            selectorLayout.addView(SballsTable, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else SActive = false;
         if (Lotteries.MyLotto[CURRENT_LOTTO].getNumberofSelectableTertiaryBalls() > 0) {
             TActive = true;
@@ -737,8 +735,8 @@ public class CheckerActivity extends Activity {
             });
 
 
-            selectorLayout.addView(new Buffer(this), -1, -2);
-            selectorLayout.addView(TballsTable, -1, -2);
+            selectorLayout.addView(new Buffer(this), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            selectorLayout.addView(TballsTable, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else TActive = false;
 
     }

@@ -91,7 +91,7 @@ public class ResultsActivity extends Activity
 
 	private MessageBox myMessage;
 	private MessageSwitcher messSwitcher;
-	private LottoResult singleRezultView;
+	private LottoResult singleResultView;
 	private LinearLayout mainResultsView;
 	/**
 	 * Static, like CURRENT_PAGE and CURRENT_LOTTO, so a recreated activity can rebuild page 3.
@@ -139,7 +139,7 @@ public class ResultsActivity extends Activity
 	private static int CURRENT_LOTTO = 0;
 	private ResultProxy resultProxy = (ResultProxy) Model.instance().getProxy("proxy.result");
 	private TimeZone tz = TimeZone.getDefault();
-	private boolean misspage2 = false;
+	private boolean skipPage2 = false;
 	private String theJackpot = "";
 	private String theWinners = "";
 
@@ -244,17 +244,17 @@ public class ResultsActivity extends Activity
 		theView.setOnTouchListener(new OnTouchListener()
 		{
 			@Override
-			public boolean onTouch(final View arg0, final MotionEvent arg1)
+			public boolean onTouch(final View v, final MotionEvent event)
 			{
 				Localisation.getLoc();
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN)
+				if (event.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					// Only a tap on the results tab while it is already the current tab resets to
 					// the lottery list.
-					if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals("Page1"))
+					if (((MainTabbedActivity) getParent()).getTabHost().getCurrentTabTag().contentEquals(MainTabbedActivity.RESULTS_ACTIVITY_TAG))
 					{
 						hideDetails();
-						CURRENT_PAGE = 1;
+						CURRENT_PAGE = RESULTS_PAGE_1;
 						buttonBack.setVisibility(View.INVISIBLE);
 						initpage();
 					}
@@ -292,7 +292,7 @@ public class ResultsActivity extends Activity
 		case 1:
 			Localisation.getLoc();
 			// Case 1 returns to the lottery list for the first lottery.
-			CURRENT_PAGE = 1;
+			CURRENT_PAGE = RESULTS_PAGE_1;
 			CURRENT_LOTTO = 0;
 			SettingsHandler.Setit(0, 1, 0);
 			initpage();
@@ -300,17 +300,17 @@ public class ResultsActivity extends Activity
 		case 2:
 			Localisation.getLoc();
 			initpage();
-			theapp.getTabHost().setCurrentTabByTag("Page2");
+			theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.CHECKER_ACTIVITY_TAG);
 			break;
 		case 3:
 			Localisation.getLoc();
 			initpage();
-			theapp.getTabHost().setCurrentTabByTag("Page3");
+			theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.GENERATOR_ACTIVITY_TAG);
 			break;
 		case 4:
 			Localisation.getLoc();
 			initpage();
-			theapp.getTabHost().setCurrentTabByTag("Page4");
+			theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.ARCHIVE_ACTIVITY_TAG);
 			break;
 		default:
 			break;
@@ -358,10 +358,10 @@ public class ResultsActivity extends Activity
 
 		switch (keyCode)
 		{
-		// Back steps one page up through backpedal instead of leaving.
+		// Back steps one page up through stepBack instead of leaving.
 		case KeyEvent.KEYCODE_BACK:
 			returnvalue = true;
-			backpedal();
+			stepBack();
 		}
 
 		return returnvalue;
@@ -412,9 +412,9 @@ public class ResultsActivity extends Activity
 			{
 				// Page 3 is saved as page 2, so the state handed to settings never points at the
 				// details page.
-				if (CURRENT_PAGE == 3)
+				if (CURRENT_PAGE == RESULTS_PAGE_3)
 				{
-					CURRENT_PAGE = 2;
+					CURRENT_PAGE = RESULTS_PAGE_2;
 				}
 				SettingsHandler.Setit(1, CURRENT_LOTTO, CURRENT_PAGE);
 				Intent myIntent = new Intent(ResultsActivity.this, SettingsActivity.class);
@@ -460,10 +460,10 @@ public class ResultsActivity extends Activity
 		});
 	}
 
-	private void backpedal()
+	private void stepBack()
 	{
 		// Page 1 closes the activity and page 2 returns to the list. Page 3 returns to the list
-		// when misspage2 is set and to page 2 otherwise.
+		// when skipPage2 is set and to page 2 otherwise.
 		switch (CURRENT_PAGE)
 		{
 		case 1:
@@ -476,7 +476,7 @@ public class ResultsActivity extends Activity
 			break;
 		case 3:
 			detailsOpened = false;
-			if (misspage2)
+			if (skipPage2)
 			{
 				CURRENT_PAGE = RESULTS_PAGE_1;
 			}
@@ -499,7 +499,7 @@ public class ResultsActivity extends Activity
 			@Override
 			public void onClick(final View v)
 			{
-				backpedal();
+				stepBack();
 			}
 		});
 		buttonBack.setVisibility(View.INVISIBLE);
@@ -521,7 +521,7 @@ public class ResultsActivity extends Activity
 			public void onClick(final View v)
 			{
 				MainTabbedActivity theapp = (MainTabbedActivity) getParent();
-				theapp.getTabHost().setCurrentTabByTag("Page5");
+				theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.GAME_ACTIVITY_TAG);
 			}
 		});
 	}
@@ -542,7 +542,7 @@ public class ResultsActivity extends Activity
 			public void onClick(final View v)
 			{
 				MainTabbedActivity theapp = (MainTabbedActivity) getParent();
-				theapp.getTabHost().setCurrentTabByTag("Page5");
+				theapp.getTabHost().setCurrentTabByTag(MainTabbedActivity.GAME_ACTIVITY_TAG);
 			}
 		});
 	}
@@ -615,7 +615,7 @@ public class ResultsActivity extends Activity
 
 	private void GetUpdate()
 	{
-		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsHandler.UpdateURL));
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsHandler.UpdateURL));
 		startActivity(viewIntent);
 	}
 
@@ -637,14 +637,13 @@ public class ResultsActivity extends Activity
 
 	private void initServiceAgentListener()
 	{
-		LotteryServiceAgent lotteryAngent = ((LotteryApplication) getApplication()).getWsClient();
-		lotteryAngent.addListener(new IServiceAgentListener()
+		LotteryServiceAgent lotteryAgent = ((LotteryApplication) getApplication()).getWsClient();
+		lotteryAgent.addListener(new IServiceAgentListener()
 		{
 
 			public void onCompleteTask(final IWSMethod theMethod, final ResultStatus theResultStatus, final int theTaskQueueSize)
 			{
-				int progress = getProgress(theMethod);
-				setRefreshProgress(progress);
+				setRefreshProgress(getProgress(theMethod));
 			}
 
 			public void onCompleteAll(final ResultStatus theResultStatus)
@@ -824,7 +823,7 @@ public class ResultsActivity extends Activity
 			}
 			else
 			{
-				CURRENT_PAGE = 1;
+				CURRENT_PAGE = RESULTS_PAGE_1;
 				initpage();
 				myMessage.SetTitle(getString(Localisation.MyUpl));
 				myMessage.SetBody(getString(Localisation.MyRlo) + CommonText.SPACE + getString(Localisation.MyNpi));
@@ -848,22 +847,22 @@ public class ResultsActivity extends Activity
 			resultProxy.loadFromDatabase(Lotteries.MyLotto[CURRENT_LOTTO].getID());
 			mainLogo.setImageDrawable(Graphics.ReturnGraphic(CURRENT_LOTTO, 0, this));
 			fillWidgets();
-			singleRezultView = new LottoResult(this, CURRENT_LOTTO);
+			singleResultView = new LottoResult(this, CURRENT_LOTTO);
 			PrizeProxy prizeProxy = (PrizeProxy) Model.instance().getProxy("proxy.prize");
 			ResultVO theResult = CURRENT_RESULT;
 
 			List<PrizeVO> prizeList = prizeProxy.getPrizes(theResult.getId());
-			singleRezultView.closeIt.setOnClickListener(new OnClickListener()
+			singleResultView.closeIt.setOnClickListener(new OnClickListener()
 			{
 				@Override
 				public void onClick(final View v)
 				{
-					backpedal();
+					stepBack();
 				}
 			});
-			singleRezultView.setJackpotdata(theResult, CURRENT_LOTTO);
-			singleRezultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
-			singleRezultView.jpButton.setOnClickListener(new OnClickListener()
+			singleResultView.setJackpotdata(theResult, CURRENT_LOTTO);
+			singleResultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
+			singleResultView.jpButton.setOnClickListener(new OnClickListener()
 			{
 				@Override
 				public void onClick(final View v)
@@ -871,7 +870,7 @@ public class ResultsActivity extends Activity
 					buytickets();
 				}
 			});
-			mainLayout.addView(singleRezultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			mainLayout.addView(singleResultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			break;
 
 		default:
@@ -933,12 +932,12 @@ public class ResultsActivity extends Activity
 	{
 		String theurl = "";
 		// The page is reset so the list shows when initpage next runs after the browser.
-		CURRENT_PAGE = 1;
+		CURRENT_PAGE = RESULTS_PAGE_1;
 		theurl = DB.GetTicketURL(CURRENT_LOTTO);
 		Uri uriUrl;
 		Intent launchBrowser;
 		uriUrl = Uri.parse(theurl);
-		launchBrowser = new Intent("android.intent.action.VIEW", uriUrl);
+		launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
 		startActivity(launchBrowser);
 	}
 
@@ -978,7 +977,7 @@ public class ResultsActivity extends Activity
 		// An empty result list falls back to the list page.
 		if (list.isEmpty())
 		{
-			CURRENT_PAGE = 1;
+			CURRENT_PAGE = RESULTS_PAGE_1;
 			initpage();
 
 		}
@@ -1214,7 +1213,7 @@ public class ResultsActivity extends Activity
 		Cursor cursor = null;
 		int numbwin = -1;
 		int indexwinners, indexjackpot;
-		String mj = "0";
+		String jackpotValue = "0";
 		boolean moved;
 		try
 		{
@@ -1240,7 +1239,7 @@ public class ResultsActivity extends Activity
 					indexjackpot = cursor.getColumnIndex("sterlingvalue");
 				}
 				numbwin = cursor.getInt(indexwinners);
-				mj = cursor.getString(indexjackpot);
+				jackpotValue = cursor.getString(indexjackpot);
 
 				moved = cursor.moveToNext();
 			}
@@ -1255,11 +1254,11 @@ public class ResultsActivity extends Activity
 			facade.close();
 		}
 
-		// mj must hold a plain decimal string for BigDecimal. With no rows it stays "0".
-		BigDecimal myjack = new BigDecimal(mj);
+		// jackpotValue must hold a plain decimal string for BigDecimal. With no rows it stays "0".
+		BigDecimal myjack = new BigDecimal(jackpotValue);
 		lbText1.setText(Prizes.ConvertCurrency(DB.getDefaultCurrency(theResult.getId()), myjack));
 		// Values shorter than three characters, including the "0" default, hide the jackpot text.
-		if (mj.length() < 3)
+		if (jackpotValue.length() < 3)
 		{
 			lbText1.setVisibility(View.INVISIBLE);
 		}
@@ -1326,8 +1325,8 @@ public class ResultsActivity extends Activity
 	private void doOpenResultDetails(final ResultVO theResult)
 	{
 		CURRENT_RESULT = theResult;
-		singleRezultView = new LottoResult(this, CURRENT_LOTTO);
-		singleRezultView.setPadding(padding, padding, padding, padding);
+		singleResultView = new LottoResult(this, CURRENT_LOTTO);
+		singleResultView.setPadding(padding, padding, padding, padding);
 		// A null result throws only after the LottoResult view has been created.
 		if (theResult == null)
 		{
@@ -1351,9 +1350,9 @@ public class ResultsActivity extends Activity
 			resultProxy.loadFromDatabase(Lotteries.MyLotto[CURRENT_LOTTO].getID());
 			mainLogo.setImageDrawable(Graphics.ReturnGraphic(CURRENT_LOTTO, 0, this));
 			fillWidgets();
-			mainLayout.addView(singleRezultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			singleRezultView.setJackpotdata(theResult, CURRENT_LOTTO);
-			singleRezultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
+			mainLayout.addView(singleResultView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			singleResultView.setJackpotdata(theResult, CURRENT_LOTTO);
+			singleResultView.setPrizeDetails(prizeList, CURRENT_LOTTO);
 			buttonBack.setVisibility(View.VISIBLE);
 		}
 	}

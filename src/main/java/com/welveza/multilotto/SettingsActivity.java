@@ -66,15 +66,15 @@ public class SettingsActivity extends Activity {
       mainLayout = (LinearLayout) findViewById(R.id.layout_settings_content);
       mainLayout.setBackgroundColor(Color.LTGRAY);
       mainLayout.setPadding(20, 0, 20, 0);
-      ScrollView blanker = (ScrollView) findViewById(R.id.layout_settings_content_scroller);
-      blanker.setBackgroundColor(Color.LTGRAY);
+      ScrollView scroller = (ScrollView) findViewById(R.id.layout_settings_content_scroller);
+      scroller.setBackgroundColor(Color.LTGRAY);
       titleText = (TextView) findViewById(R.id.SettingsTitle);
       titleText.setTextColor(Color.WHITE);
       titleText.setTypeface(Objects.tf_title); 
       titleText.setShadowLayer(1.0f, 1.0f, 1.0f, Color.BLACK);
       // These must exist before initButtons, which adds theSave to saveButton straight away.
-      theSave = Objects.MakeButtonRight(getString((int) Localisation.MySave), false);
-      theNext = Objects.MakeButtonRight(getString((int) Localisation.MyNext ), false);
+      theSave = Objects.MakeButtonRight(getString(Localisation.MySave), false);
+      theNext = Objects.MakeButtonRight(getString(Localisation.MyNext ), false);
       myMessage = new MessageBox(this, true);
       currentflag = Localisation.CurrentLocalisation;
       // A stored language of -1 means setup has never been completed, so the first-run flow is
@@ -96,10 +96,10 @@ public class SettingsActivity extends Activity {
    */
   private void renamebuttons() {
     buttonBack.removeAllViews();
-    buttonBack.addView(Objects.MakeButtonLeft(getString((int) Localisation.MyBack), false),
+    buttonBack.addView(Objects.MakeButtonLeft(getString(Localisation.MyBack), false),
         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-    theSave = Objects.MakeButtonRight(getString((int) Localisation.MySave), false);
-    theNext = Objects.MakeButtonRight(getString((int) Localisation.MyNext ), false);
+    theSave = Objects.MakeButtonRight(getString(Localisation.MySave), false);
+    theNext = Objects.MakeButtonRight(getString(Localisation.MyNext ), false);
     saveButton.removeAllViews();
     saveButton.addView(theSave, 
         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
@@ -108,7 +108,7 @@ public class SettingsActivity extends Activity {
   private void initButtons() {
     buttonBack = (LinearLayout) findViewById(R.id.layout_back);
     buttonBack.setGravity(Gravity.LEFT);
-    buttonBack.addView(Objects.MakeButtonLeft(getString((int) Localisation.MyBack), false),
+    buttonBack.addView(Objects.MakeButtonLeft(getString(Localisation.MyBack), false),
         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
     // In first-run mode Back steps back through the setup screens. Otherwise it clears every
     // lottery selection, calls DB.updateLottos and closes without saving language or currency.
@@ -131,8 +131,8 @@ public class SettingsActivity extends Activity {
               break;
           }
         } else {
-          for (int ctlt = 0; ctlt < Lotteries.NUMBER_OF_LOTTERIES; ctlt++) {
-            Lotteries.MyLotto[ctlt].setselected(false);
+          for (int thelotto = 0; thelotto < Lotteries.NUMBER_OF_LOTTERIES; thelotto++) {
+            Lotteries.MyLotto[thelotto].setselected(false);
           }
           DB.updateLottos();
           SettingsActivity.this.closepage();
@@ -200,8 +200,8 @@ public class SettingsActivity extends Activity {
    * chosen.
    */
   private void NoLottos() {
-    myMessage.SetTitle(getString((int) Localisation.MyNoLottshd));
-    myMessage.SetBody(getString((int) Localisation.MyNoLotts));
+    myMessage.SetTitle(getString(Localisation.MyNoLottshd));
+    myMessage.SetBody(getString(Localisation.MyNoLotts));
     myMessage.ShowBox();
     myMessage.bottomButton.setVisibility(View.GONE);
     myMessage.showClose();
@@ -213,12 +213,12 @@ public class SettingsActivity extends Activity {
    * user must pick continue or change.
    */
   private void ManyLottos() {
-    myMessage.SetTitle(getString((int) Localisation.MyManyLottshd));
-    myMessage.SetBody(getString((int) Localisation.MyManyLotts));
+    myMessage.SetTitle(getString(Localisation.MyManyLottshd));
+    myMessage.SetBody(getString(Localisation.MyManyLotts));
     myMessage.ShowBox();
     myMessage.bottomButton.setVisibility(View.VISIBLE);
     myMessage.bottomButton.removeAllViews();
-    myMessage.bottomButton.addView(Objects.MakeButton(getString((int) Localisation.MyBok), false));
+    myMessage.bottomButton.addView(Objects.MakeButton(getString(Localisation.MyBok), false));
     myMessage.bottomButton.setOnClickListener(new OnClickListener() {
       public void onClick(View v){
         ConfirmSettings();
@@ -227,7 +227,7 @@ public class SettingsActivity extends Activity {
     });
     myMessage.bottomButton2.setVisibility(View.VISIBLE);
     myMessage.bottomButton2.removeAllViews();
-    myMessage.bottomButton2.addView(Objects.MakeButton(getString((int) Localisation.MyBox_change), false));
+    myMessage.bottomButton2.addView(Objects.MakeButton(getString(Localisation.MyBox_change), false));
     myMessage.bottomButton2.setOnClickListener(new OnClickListener() {
       public void onClick(View v){
         myMessage.HideBox();
@@ -295,26 +295,26 @@ public class SettingsActivity extends Activity {
        */
       switch (initscreen) {
         case 0:
-          titleText.setText(getString((int)Localisation.MyLang));
+          titleText.setText(getString(Localisation.MyLang));
           AddTitle("");
           ListLanguages();
           break;
         case 1:
-          titleText.setText(getString((int)Localisation.MyCurr));
+          titleText.setText(getString(Localisation.MyCurr));
           AddTitle("");
           ListCurrencies();          
           break;
         case 2:
-          titleText.setText(getString((int)Localisation.MyLott));
-          AddTitle(getString((int) Localisation.MyLottoSelectorEU));
+          titleText.setText(getString(Localisation.MyLott));
+          AddTitle(getString(Localisation.MyLottoSelectorEU));
           ListLotteries(1);
-          AddTitle(getString((int) Localisation.MyLottoSelectorNA));
+          AddTitle(getString(Localisation.MyLottoSelectorNA));
           ListLotteries(2);
-          AddTitle(getString((int) Localisation.MyLottoSelectorSA));
+          AddTitle(getString(Localisation.MyLottoSelectorSA));
           ListLotteries(3);
-          AddTitle(getString((int) Localisation.MyLottoSelectorOZ));
+          AddTitle(getString(Localisation.MyLottoSelectorOZ));
           ListLotteries(4);  
-          AddTitle(getString((int) Localisation.MyLottoSelectorAF));
+          AddTitle(getString(Localisation.MyLottoSelectorAF));
           ListLotteries(5);  
           // Spacer so the last container is not flush with the bottom of the scroll area.
           mainLayout.addView(new Buffer(this, 15));
@@ -323,21 +323,21 @@ public class SettingsActivity extends Activity {
           break;
       }
     } else {
-      AddTitle(getString((int) Localisation.MyLottoSelectorEU));
+      AddTitle(getString(Localisation.MyLottoSelectorEU));
       ListLotteries(1);
-      AddTitle(getString((int) Localisation.MyLottoSelectorNA));
+      AddTitle(getString(Localisation.MyLottoSelectorNA));
       ListLotteries(2);
-      AddTitle(getString((int) Localisation.MyLottoSelectorSA));
+      AddTitle(getString(Localisation.MyLottoSelectorSA));
       ListLotteries(3);
-      AddTitle(getString((int) Localisation.MyLottoSelectorOZ));
+      AddTitle(getString(Localisation.MyLottoSelectorOZ));
       ListLotteries(4);
-      AddTitle(getString((int) Localisation.MyLottoSelectorAF));
+      AddTitle(getString(Localisation.MyLottoSelectorAF));
       ListLotteries(5);
-      AddTitle(getString((int) Localisation.MyLanghd));
+      AddTitle(getString(Localisation.MyLanghd));
       ListLanguages(); 
-      AddTitle(getString((int) Localisation.MyCurrhd));
+      AddTitle(getString(Localisation.MyCurrhd));
       ListCurrencies();
-      AddBodyText(getString((int) Localisation.MyMsg_currency));
+      AddBodyText(getString(Localisation.MyMsg_currency));
       mainLayout.addView(new Buffer(this, 15));      
     }
   }
@@ -367,7 +367,7 @@ public class SettingsActivity extends Activity {
      */
     boolean thefirst = true;
     // A divider goes before every row except the first, so n rows get n-1 dividers.
-    for (int thelang=0; thelang<5; thelang++) {
+    for (int thelang=0; thelang<Languages.NUMBER_OF_LANGUAGES; thelang++) {
       if (!thefirst) {
         // add a divider between items
         lottoSelectorLayout.addView(new Buffer(this, 1, Color.LTGRAY));
@@ -408,8 +408,8 @@ public class SettingsActivity extends Activity {
       langName.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       langName.setPadding(24, 0, 0, 0);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(40, 40);
-      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-      params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+      params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
       lottoLayout.addView(langFlag, (int)(30*scl), (int)(30*scl));
       // The name takes the screen width minus room for the flag, the tick and the padding. For
       // example, width 720 and scl 1.5 give 720 - 165 = 555 px.
@@ -435,7 +435,7 @@ public class SettingsActivity extends Activity {
     lottoSelectorTitle.setTextColor(Color.BLACK);
     lottoSelectorTitle.setTextSize(20f);
     lottoSelectorTitle.setGravity(Gravity.LEFT);
-    lottoSelectorTitle.setBackgroundColor(0);
+    lottoSelectorTitle.setBackgroundColor(Color.TRANSPARENT);
     lottoSelectorTitle.setText(nam);
     mainLayout.addView(lottoSelectorTitle, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
     mainLayout.addView(new Buffer(this, 5));
@@ -453,7 +453,7 @@ public class SettingsActivity extends Activity {
     lottoSelectorTitle.setTextColor(Color.BLACK);
     lottoSelectorTitle.setTextSize(14f);
     lottoSelectorTitle.setGravity(Gravity.LEFT);
-    lottoSelectorTitle.setBackgroundColor(0);
+    lottoSelectorTitle.setBackgroundColor(Color.TRANSPARENT);
     lottoSelectorTitle.setText(nam);
     mainLayout.addView(lottoSelectorTitle, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
   }
@@ -519,10 +519,10 @@ public class SettingsActivity extends Activity {
         lottoName.setGravity(Gravity.CENTER);
         // The switch is pinned to the right edge at 106*scl wide, and the name stays on the left.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(106*scl), (int)(30*scl));
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int)(30 * scl));
-        params2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         lottoLayout.addView(lottoName, params2);
         lottoLayout.addView(lottoToggle, params);
         lottoSelectorLayout.addView(lottoLayout, LayoutParams.FILL_PARENT, (int)(50*scl));
@@ -549,7 +549,7 @@ public class SettingsActivity extends Activity {
     boolean thefirst = true;
     // Lists a fixed 4 currencies, so Currencies.myCurrencyContainer must hold at least 4 entries.
     // A tap only changes SELECTED_CURRENCY; it is stored by ConfirmSettings.
-    for (int thelang=0; thelang<4; thelang++) {
+    for (int thecurrency=0; thecurrency<Currencies.NUMBER_OF_CURRENCIES; thecurrency++) {
       if (!thefirst) {
         // add a divider between items
         lottoSelectorLayout.addView(new Buffer(this, 1, Color.LTGRAY));
@@ -562,35 +562,35 @@ public class SettingsActivity extends Activity {
       lottoLayout.setGravity(Gravity.CENTER_VERTICAL);
       lottoLayout.setPadding(20, 0, 10, 0);
       
-      ImageView langFlag = new ImageView(this);
-      TextView langName = new TextView(this);
-      ImageView langToggle = new ImageView(this);
+      ImageView currencySymbol = new ImageView(this);
+      TextView currencyName = new TextView(this);
+      ImageView currencyToggle = new ImageView(this);
       
-      langName.setTypeface(Objects.tf_main, Typeface.BOLD);
+      currencyName.setTypeface(Objects.tf_main, Typeface.BOLD);
       
-      langFlag.setImageDrawable(getResources().getDrawable(Currencies.myCurrencyContainer[thelang].getSymbol()));
-      langName.setText(Currencies.myCurrencyContainer[thelang].getName());
-      if (thelang == Currencies.SELECTED_CURRENCY) {
-        langToggle.setImageDrawable(getResources().getDrawable(R.drawable.selected_tick));
+      currencySymbol.setImageDrawable(getResources().getDrawable(Currencies.myCurrencyContainer[thecurrency].getSymbol()));
+      currencyName.setText(Currencies.myCurrencyContainer[thecurrency].getName());
+      if (thecurrency == Currencies.SELECTED_CURRENCY) {
+        currencyToggle.setImageDrawable(getResources().getDrawable(R.drawable.selected_tick));
       }
       
-      final int langfinal = thelang;
+      final int currencyfinal = thecurrency;
       lottoLayout.setOnClickListener(new OnClickListener() {
         public void onClick(View v){
-          Currencies.SELECTED_CURRENCY = langfinal;
+          Currencies.SELECTED_CURRENCY = currencyfinal;
           BuildScreen();
         }
       });
-      langName.setTextColor(Color.BLACK);
-      langName.setTextSize(16f);
-      langName.setGravity(Gravity.CENTER_VERTICAL);
-      langName.setPadding(24, 0, 0, 0);
+      currencyName.setTextColor(Color.BLACK);
+      currencyName.setTextSize(16f);
+      currencyName.setGravity(Gravity.CENTER_VERTICAL);
+      currencyName.setPadding(24, 0, 0, 0);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(40, 40);
-      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-      params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-      lottoLayout.addView(langFlag, (int)(27*scl), (int)(20*scl));
-      lottoLayout.addView(langName, DisplaySettings.MyScreenWidth - (int)(110*scl), (int)(30*scl));
-      lottoLayout.addView(langToggle, (int)(30*scl), (int)(30*scl));     
+      params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+      params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+      lottoLayout.addView(currencySymbol, (int)(27*scl), (int)(20*scl));
+      lottoLayout.addView(currencyName, DisplaySettings.MyScreenWidth - (int)(110*scl), (int)(30*scl));
+      lottoLayout.addView(currencyToggle, (int)(30*scl), (int)(30*scl));     
       lottoSelectorLayout.addView(lottoLayout, LayoutParams.FILL_PARENT, (int)(50*scl));      
     }
     mainLayout.addView(lottoSelectorLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);     
