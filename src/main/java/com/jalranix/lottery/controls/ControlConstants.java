@@ -75,10 +75,10 @@ public class ControlConstants {
 	public static final class ComparatorStrings {
 		public static final String BALLS = " Balls";
 		public static final String ONE_BALL = " Ball";
-		public static final String YOU_MACHED = "You Matched ";
+		public static final String YOU_MATCHED = "You Matched ";
 		public static final String NO_MATCHES = "No Matches ";
 		public static final String BONUS_BALL = " + Bonus";
-		public static final String ONLY_BINUS = "You Matched the Bonus Ball";
+		public static final String ONLY_BONUS = "You Matched the Bonus Ball";
 		
 		/**
 		 * (1, false) gives "You Matched 1 Ball" and (3, true) gives "You Matched 3 Balls + Bonus",
@@ -86,26 +86,26 @@ public class ControlConstants {
 		 * "No Matches ".
 		 */
 		public static final String getString(int theNumberOfBalls, boolean theBonus) {
-			String ansver = "";
+			String answer = "";
 			if(theNumberOfBalls > 0) {
-				ansver = YOU_MACHED;
+				answer = YOU_MATCHED;
 				if(theNumberOfBalls == 1) {
-					ansver += theNumberOfBalls + ONE_BALL;
+					answer += theNumberOfBalls + ONE_BALL;
 				} else {
-					ansver += theNumberOfBalls + BALLS;
+					answer += theNumberOfBalls + BALLS;
 				}
 				if(theBonus) {
-					ansver += BONUS_BALL;
+					answer += BONUS_BALL;
 				}
-				ansver += CommonText.SPACE;
+				answer += CommonText.SPACE;
 			} else {
 				if(theBonus) {
-					ansver += ONLY_BINUS;
+					answer += ONLY_BONUS;
 				} else {
-					ansver += NO_MATCHES;
+					answer += NO_MATCHES;
 				}
 			}
-			return ansver;
+			return answer;
 		}
 	}
 }
