@@ -376,7 +376,7 @@ public class CheckerActivity extends Activity {
         comparatorLayout.setScrollingCacheEnabled(false);
         comparatorLayout.setDividerHeight(0);
         comparatorLayout.setBackgroundResource(R.drawable.bg_area_latest);
-        checkingAdapter.setMoreButtonnListener(new View.OnClickListener() {
+        checkingAdapter.setMoreButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CheckingAdapter adapter = checkingAdapter;

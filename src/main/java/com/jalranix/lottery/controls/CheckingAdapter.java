@@ -49,7 +49,7 @@ public class CheckingAdapter extends BaseAdapter {
 	private int paddingX;
 	private List<BallVO> ballsToCheck;
 	/**
-	 * Static and refreshed in setAndCompareBalls, which must run before setMached compares against
+	 * Static and refreshed in setAndCompareBalls, which must run before setMatched compares against
 	 * it.
 	 */
 	private static String nomatch;
@@ -110,7 +110,7 @@ public class CheckingAdapter extends BaseAdapter {
 		CURRENT_LOTTO = thelotto;
 	}
 
-	public void setMoreButtonnListener(View.OnClickListener theListener) {
+	public void setMoreButtonListener(View.OnClickListener theListener) {
 		moreListener = theListener;
 	}
 
@@ -262,11 +262,11 @@ public class CheckingAdapter extends BaseAdapter {
 		}
 
 		private TextView generateMatchedTextView() {
-			TextView dateTextView = new TextView(getContext());
-			dateTextView.setTextColor(Color.YELLOW);
-			dateTextView.setTextSize(CHECKING_NUMBERS_TEXT_SIZE);
-			dateTextView.setGravity(Gravity.RIGHT);
-			return dateTextView;
+			TextView matchedTextView = new TextView(getContext());
+			matchedTextView.setTextColor(Color.YELLOW);
+			matchedTextView.setTextSize(CHECKING_NUMBERS_TEXT_SIZE);
+			matchedTextView.setGravity(Gravity.RIGHT);
+			return matchedTextView;
 		}
 
 		/**
@@ -307,7 +307,7 @@ public class CheckingAdapter extends BaseAdapter {
 		 * White for the no-match text, yellow otherwise. contentEquals throws if nomatch is still
 		 * null.
 		 */
-		private void setMached(String theMatched) {
+		private void setMatched(String theMatched) {
 			if(theMatched.contentEquals(nomatch)) {
 				matchedTextView.setTextColor(Color.WHITE);
 			} else {
@@ -324,7 +324,7 @@ public class CheckingAdapter extends BaseAdapter {
 		public void setAndCompareBalls(List<BallVO> theBalls, List<BallVO> theBallsToCompareWith) {
 			nomatch = ControlsFactory.noMatchText(balls.getContext());
 			balls.setNumberOfBalls(Lotteries.MyLotto[CURRENT_LOTTO].getNumberofBalls());
-			setMached(ControlsFactory.fillComparedResultView(CURRENT_LOTTO, theBalls, theBallsToCompareWith, balls));
+			setMatched(ControlsFactory.fillComparedResultView(CURRENT_LOTTO, theBalls, theBallsToCompareWith, balls));
 		}
 	}
 }
