@@ -823,7 +823,7 @@ public class CheckerActivity extends Activity {
             selectorScroll.post(new Runnable() {
                 @Override
                 public void run() {
-                    selectorScroll.scrollTo(0, PballsTable.getPreferedHeight() + 50);
+                    selectorScroll.scrollTo(0, PballsTable.getPreferredHeight() + 50);
                 }
             });
         }

@@ -525,7 +525,7 @@ public class GeneratorActivity extends Activity {
 
 		contentLayout.addView(new Buffer(this, 10));
 		contentLayout.addView(balls, LayoutParams.FILL_PARENT, balls
-				.getPreferedHeight());
+				.getPreferredHeight());
 		contentLayout.addView(new Buffer(this, 5));
 
 		initShakeText();

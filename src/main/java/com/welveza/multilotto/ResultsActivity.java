@@ -1171,11 +1171,11 @@ public class ResultsActivity extends Activity
 					}
 				});
 				float scale = getResources().getDisplayMetrics().density;
-				params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferedHeight());
+				params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferredHeight());
 				params.bottomMargin = (int) (10 * scale);
 				// Previous-draw rows get 15 pixels over the preferred height and half the bottom
 				// margin of the latest row.
-				paramsprevious = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferedHeight() + 15);
+				paramsprevious = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferredHeight() + 15);
 				paramsprevious.bottomMargin = (int) (5 * scale);
 				rowList.add(row);
 

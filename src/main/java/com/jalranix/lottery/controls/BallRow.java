@@ -47,7 +47,7 @@ public class BallRow extends LinearLayout {
 
 	private float dipScaleFactor;
 
-	private Integer preferedHeight = null;
+	private Integer preferredHeight = null;
 
 	private static final String ORDINAL_MARK = ">";
 
@@ -381,23 +381,23 @@ public class BallRow extends LinearLayout {
 	 * The first result is cached and reused even if ballHeight changes later. It is ballHeight +
 	 * 20 dp + 20 px; for example 60 + 30 + 20 = 110 at density 1.5.
 	 */
-	public int getPreferedHeight() {
-		if (preferedHeight != null)
-			return preferedHeight;
+	public int getPreferredHeight() {
+		if (preferredHeight != null)
+			return preferredHeight;
 		else {
 			int componentHeight = ballHeight + (int) (20.0f * dipScaleFactor);
 
 			componentHeight = componentHeight + 20;
-			preferedHeight = componentHeight;
+			preferredHeight = componentHeight;
 			return componentHeight;
 		}
 	}
 
 	/**
-	 * Always recomputes and overwrites the cached height used by getPreferedHeight(). With the
+	 * Always recomputes and overwrites the cached height used by getPreferredHeight(). With the
 	 * date hidden, a multiplier of 1 and density 2, a 60 px ball gives 60 + 20 = 80.
 	 */
-	public int getPreferedHeight(float themultiplier) {
+	public int getPreferredHeight(float themultiplier) {
 		// The components to space out.
 		int componentHeight = ballHeight;
 
@@ -425,7 +425,7 @@ public class BallRow extends LinearLayout {
 					+ (int) (10.0f * themultiplier * dipScaleFactor);
 		}
 
-		preferedHeight = componentHeight;
+		preferredHeight = componentHeight;
 		return componentHeight;
 	}
 

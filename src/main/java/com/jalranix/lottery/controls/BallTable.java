@@ -179,7 +179,7 @@ public class BallTable extends LinearLayout {
 	 * Rows times ball height plus scaled top padding. For example, 60 px balls at density 1.5 give
 	 * 64 px per row, so 7 rows need 448 px.
 	 */
-	public int getPreferedHeight() {
+	public int getPreferredHeight() {
 		int componentHeight = ballHeight + (int)(BallTableConst.BALLS_PADDING_TOP  * dipScaleFactor);
 		return currentNumberOfRows * componentHeight;
 	}

@@ -82,7 +82,7 @@ public class CheckingAdapter extends BaseAdapter {
 		header.addView(checkingNumbers, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
 		BallRow selectedBalls = ControlsFactory.getSelectedRow(ballsToCheck, context, CURRENT_LOTTO);
-		header.addView(selectedBalls, LayoutParams.FILL_PARENT, selectedBalls.getPreferedHeight());
+		header.addView(selectedBalls, LayoutParams.FILL_PARENT, selectedBalls.getPreferredHeight());
 
 
 
@@ -247,7 +247,7 @@ public class CheckingAdapter extends BaseAdapter {
 			addView(textLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
 			balls = new BallRow(getContext(), CURRENT_LOTTO, 4);
-			addView(balls, LayoutParams.FILL_PARENT, balls.getPreferedHeight());
+			addView(balls, LayoutParams.FILL_PARENT, balls.getPreferredHeight());
 
 			addView(new TextView(getContext()),new LinearLayout.LayoutParams(1, paddingheight, 1));
 		}

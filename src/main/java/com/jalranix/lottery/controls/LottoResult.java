@@ -403,10 +403,10 @@ public class LottoResult extends LinearLayout {
 		// Pads short tables. For example, with a screen height of 800 and a preferred height of
 		// 200: 800 - 300 - 200 = 300 px of filler. An earlier call's filler goes first.
 		this.removeView(filler);
-		if (prizeDetails.getPreferedHeight() < DisplaySettings.MyScreenHeight - 300) {
+		if (prizeDetails.getPreferredHeight() < DisplaySettings.MyScreenHeight - 300) {
 
 			int thebf = DisplaySettings.MyScreenHeight - 300
-					- prizeDetails.getPreferedHeight();
+					- prizeDetails.getPreferredHeight();
 			filler = new Buffer(getContext(), thebf);
 			this.addView(filler);
 

@@ -27,7 +27,7 @@ public class PrizeDetailsView extends LinearLayout {
 	private Typeface tf;
 	/**
 	 * This is static, so the two-argument constructor changes the value for every instance.
-	 * getPreferedHeight reads it.
+	 * getPreferredHeight reads it.
 	 */
 	private static int NUMBER_OF_ROWS = 5;
 
@@ -181,7 +181,7 @@ public class PrizeDetailsView extends LinearLayout {
 	 * Measures one sample row and multiplies by NUMBER_OF_ROWS; the header is not counted. For
 	 * example, 30 px × 5 rows = 150.
 	 */
-	public int getPreferedHeight() {
+	public int getPreferredHeight() {
 
 		Display display = ((WindowManager) this.getContext().getSystemService(
 				Context.WINDOW_SERVICE)).getDefaultDisplay();
