@@ -47,7 +47,7 @@ public class BallTable extends LinearLayout {
 	private SelectionChangeListener selectionListener;
 	private int CurrentLotto;
 	private int CurrentBallset;
-	private Context ReallydodgyContext;
+	private Context context;
 
 	private View.OnClickListener ballListener = new OnClickListener() {
 		public void onClick(View v) {
@@ -68,12 +68,12 @@ public class BallTable extends LinearLayout {
 					// Boxing matters here: remove(int) would treat the ball number as a list
 					// index.
 					selectedBallsList.remove(new Integer(v.getId()));
-					v.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
+					v.setBackgroundDrawable(context.getResources().getDrawable(
 						BallSets.ReturnCheckball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, v.getId())));				
 				} else {
 					isSelected = true;
 					selectedBallsList.add(v.getId());
-					v.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
+					v.setBackgroundDrawable(context.getResources().getDrawable(
 						BallSets.ReturnSelectedball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, v.getId())));				
 				}
 				v.setSelected(isSelected);
@@ -98,7 +98,7 @@ public class BallTable extends LinearLayout {
 	 */
 	public BallTable(Context context, int thelotto, int themax, int theballset) {
 		super(context);
-		ReallydodgyContext=context;
+		this.context=context;
 		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		display = windowManager.getDefaultDisplay();
 		DisplayMetrics metr=new DisplayMetrics();
@@ -140,7 +140,7 @@ public class BallTable extends LinearLayout {
 		for(BallVO ball : ballList) {
 			selectedBallsList.add(ball.getValue());
 			TextView textView=(TextView)findViewById(ball.getValue());
-			textView.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
+			textView.setBackgroundDrawable(context.getResources().getDrawable(
 				BallSets.ReturnSelectedball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, ball.getValue())));				
 			textView.setSelected(true);
 		}
@@ -291,7 +291,7 @@ public class BallTable extends LinearLayout {
 	 */
 	public void clearSelections() {
 		for(TextView item : ballsList) {
-			item.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
+			item.setBackgroundDrawable(context.getResources().getDrawable(
 				BallSets.ReturnCheckball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, item.getId())));				
 			item.setSelected(false);
 		}
@@ -307,7 +307,7 @@ public class BallTable extends LinearLayout {
 		for(BallVO ballId : theBalls) {
 			TextView textView=(TextView)findViewById(ballId.getValue());
 			selectedBallsList.add(ballId.getValue());
-			textView.setBackgroundDrawable(ReallydodgyContext.getResources().getDrawable(
+			textView.setBackgroundDrawable(context.getResources().getDrawable(
 				BallSets.ReturnSelectedball(Lotteries.MyLotto[CurrentLotto].getID(), CurrentBallset, ballId.getValue())));
 			textView.setSelected(true);
 		}
