@@ -481,9 +481,7 @@ public class BallRow extends LinearLayout {
 	}
 
 	private RelativeLayout GetInitFooter(final int thelotto) {
-		RelativeLayout MyHeader = new RelativeLayout(getContext());
-
-		return MyHeader;
+		return new RelativeLayout(getContext());
 	}
 
 	/**
@@ -631,9 +629,6 @@ public class BallRow extends LinearLayout {
 		// Calculate the ball width and height.
 		this.ballWidth = (display.getWidth() - subtractor)
 				/ (numberOfBalls + 1);
-		int dwms = display.getWidth() - subtractor;
-		int nobpo = numberOfBalls + 1;
-		int i = dwms / nobpo;
 		this.ballHeight = ballWidth;
 	}
 
