@@ -294,7 +294,7 @@ public class BallRow extends LinearLayout {
 		this.picture = null;
 	}
 
-	public void intbuffer() {
+	public void addLeadingBuffer() {
 
 		balls.addView(new Buffer(getContext(), 2, true));
 

@@ -30,7 +30,7 @@ public class ControlsFactory {
 		
 		boolean adddels=true;
 		boolean adddelt=true;
-		row.intbuffer();
+		row.addLeadingBuffer();
 		if (balls != null) {
 			int listSize = balls.size();		
 			for (int counter = 0; counter < listSize; counter++) {
@@ -96,7 +96,7 @@ public class ControlsFactory {
 			int listSize = balls.size();
 			// Called only when there are balls, so a result with a null list leaves the buffer
 			// untouched.
-			row.intbuffer();
+			row.addLeadingBuffer();
 			for (int counter = 0; counter <listSize ; counter++) {
 				BallVO ball = balls.get(counter);
 				int ballValue = ball.getValue();
