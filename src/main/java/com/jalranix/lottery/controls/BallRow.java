@@ -23,6 +23,7 @@ import com.jalranix.lottery.common.CommonText;
 import com.jalranix.lottery.common.Localisation;
 import com.jalranix.lottery.common.Lotteries;
 import com.jalranix.lottery.common.Objects;
+import com.jalranix.lottery.controls.ControlConstants.BallRowConst;
 import com.jalranix.lottery.utilities.DateFunctions;
 
 import java.text.DateFormat;
@@ -282,7 +283,7 @@ public class BallRow extends LinearLayout {
 		ballView.setText(Integer.toString(theNumber));
 		ballView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		ballView.setTextSize(16);
+		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setBackgroundDrawable(theDrawable);
 		ballView.setTypeface(null, Typeface.BOLD);
 		ballView.setTextColor(Color.BLACK);
@@ -312,7 +313,7 @@ public class BallRow extends LinearLayout {
 		ballView.setText(Integer.toString(theNumber));
 		ballView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		ballView.setTextSize(16);
+		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setBackgroundDrawable(theDrawable);
 		ballView.setTypeface(Objects.tf_main, Typeface.BOLD);
 		ballView.setTextColor(thecolour);
@@ -333,7 +334,7 @@ public class BallRow extends LinearLayout {
 		ballView.setText(TheString);
 		ballView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		ballView.setTextSize(16);
+		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setTypeface(null, Typeface.BOLD);
 		ballView.setTextColor(Color.BLACK);
 		balls.addView(ballView, -1, -1);
@@ -436,11 +437,11 @@ public class BallRow extends LinearLayout {
 	public void addDateView() {
 		// Add the text view to display the local date.
 		resultDate = new TextView(getContext());
-		resultDate.setTextSize(16);
+		resultDate.setTextSize(BallRowConst.DATE_TEXT_SIZE);
 		resultDate.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		int subscrPadding = (int) (0.0f * dipScaleFactor);
-		resultDate.setPadding(subscrPadding, 0, subscrPadding, subscrPadding);
+		int datePadding = (int) (BallRowConst.DATE_TEXT_PADDING * dipScaleFactor);
+		resultDate.setPadding(datePadding, 0, datePadding, datePadding);
 		resultDate.setVisibility(View.GONE);
 		resultDate.setTextColor(Color.WHITE);
 		resultDate.setTypeface(null, Typeface.BOLD);
@@ -583,13 +584,13 @@ public class BallRow extends LinearLayout {
 			validateView();
 			// Add the subscription view.
 			subscription = new TextView(getContext());
-			subscription.setTextSize(10);
+			subscription.setTextSize(BallRowConst.SUBSCRIPTION_TEXT_SIZE);
 			subscription.setGravity(Gravity.CENTER_HORIZONTAL
 					| Gravity.CENTER_VERTICAL);
-			int subscrPadding = (int) (3.0f * dipScaleFactor);
+			int subscrPadding = (int) (BallRowConst.SUBSCRIPTION_TEXT_PADDING * dipScaleFactor);
 			subscription.setPadding(subscrPadding, subscrPadding,
 					subscrPadding, 0);
-			subscription.setText("TOUCH FOR PRIZE DRAW INFORMATION");
+			subscription.setText(BallRowConst.ROW_SUBSCRIPTION);
 			subscription.setTextColor(Color.WHITE);
 			subscription.setTypeface(null, Typeface.BOLD);
 			addView(subscription, -1, -2);
@@ -604,10 +605,10 @@ public class BallRow extends LinearLayout {
 			validateView();
 			// Add the subscription view.
 			subscription = new TextView(getContext());
-			subscription.setTextSize(10);
+			subscription.setTextSize(BallRowConst.SUBSCRIPTION_TEXT_SIZE);
 			subscription.setGravity(Gravity.CENTER_HORIZONTAL
 					| Gravity.CENTER_VERTICAL);
-			int subscrPadding = (int) (3.0f * dipScaleFactor);
+			int subscrPadding = (int) (BallRowConst.SUBSCRIPTION_TEXT_PADDING * dipScaleFactor);
 			subscription.setPadding(subscrPadding, subscrPadding,
 					subscrPadding, 0);
 			subscription.setText(theText);
@@ -623,7 +624,7 @@ public class BallRow extends LinearLayout {
 
 	public void setNumberOfBalls(int numberOfBalls) {
 		// Ensure the number of balls is at least 7.
-		numberOfBalls = numberOfBalls < 7 ? 7 : numberOfBalls;
+		numberOfBalls = numberOfBalls < BallRowConst.NUMBER_OF_BALLS ? BallRowConst.NUMBER_OF_BALLS : numberOfBalls;
 		this.numberOfBalls = numberOfBalls;
 
 		// Calculate the ball width and height.
