@@ -88,19 +88,19 @@ public class BallRow extends LinearLayout {
 		ImageView phtop = new ImageView(getContext());
 		phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_top));
-		// -1 is MATCH_PARENT; the 6 is in raw pixels, not scaled by density.
-		addView(phtop, -1, 6);
+		// The 6 is in raw pixels, not scaled by density.
+		addView(phtop, LayoutParams.FILL_PARENT, 6);
 		addDateView();
 		// Create an empty linear layout to hold the balls.
 		balls = new LinearLayout(theContext);
 		balls.setOrientation(LinearLayout.HORIZONTAL);
 		balls.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		balls.setBackgroundColor(Color.WHITE);
-		addView(balls, -1, ballHeight);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		ImageView phbot = new ImageView(getContext());
 		phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_bottom));
-		addView(phbot, -1, 6);
+		addView(phbot, LayoutParams.FILL_PARENT, 6);
 
 		// Create an empty balls list.
 		ballNumbers = new ArrayList<Integer>(numberOfBalls);
@@ -138,7 +138,7 @@ public class BallRow extends LinearLayout {
 		if ((thedistinguisher == 3) || (thedistinguisher == 4)) {
 			addDateView();
 		}
-		addView(balls, -1, ballHeight);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		if ((thedistinguisher == 1) | (thedistinguisher == 2)) {
 
 			setBackgroundColor(Color.WHITE);
@@ -153,7 +153,7 @@ public class BallRow extends LinearLayout {
 		ImageView phbot = new ImageView(getContext());
 		phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_bottom));
-		addView(phbot, -1, 6);
+		addView(phbot, LayoutParams.FILL_PARENT, 6);
 		if (thedistinguisher == 1) {
 			Footer = GetInitFooter(thelotto);
 			addView(Footer, LayoutParams.FILL_PARENT,
@@ -196,7 +196,7 @@ public class BallRow extends LinearLayout {
 			ImageView phtop = new ImageView(getContext());
 			phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 					R.drawable.container_top));
-			addView(phtop, -1, 6);
+			addView(phtop, LayoutParams.FILL_PARENT, 6);
 		}
 		if ((thedistinguisher == 1) | (thedistinguisher == 2)
 				| (thedistinguisher == 5)) {
@@ -205,7 +205,7 @@ public class BallRow extends LinearLayout {
 		if (thedistinguisher == 4) {
 			balls.setBackgroundColor(Color.WHITE);
 		}
-		addView(balls, -1, ballHeight);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		if (thedistinguisher == 1) {
 			Footer = GetInitFooter(thelotto);
 
@@ -214,7 +214,7 @@ public class BallRow extends LinearLayout {
 			ImageView phbot = new ImageView(getContext());
 			phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 					R.drawable.container_bottom));
-			addView(phbot, -1, 6);
+			addView(phbot, LayoutParams.FILL_PARENT, 6);
 		}
 		ballNumbers = new ArrayList<Integer>(numberOfBalls);
 		ballViews = new ArrayList<TextView>(numberOfBalls);
@@ -249,8 +249,8 @@ public class BallRow extends LinearLayout {
 		ImageView phtop = new ImageView(getContext());
 		phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_top));
-		addView(phtop, -1, 6);
-		addView(balls, -1, ballHeight);
+		addView(phtop, LayoutParams.FILL_PARENT, 6);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		if ((thedistinguisher == 1) | (thedistinguisher == 2)) {
 			balls.setBackgroundColor(Color.WHITE);
 		}
@@ -261,7 +261,7 @@ public class BallRow extends LinearLayout {
 		ImageView phbot = new ImageView(getContext());
 		phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_bottom));
-		addView(phbot, -1, 6);
+		addView(phbot, LayoutParams.FILL_PARENT, 6);
 		if ((thedistinguisher == 1)) {
 
 			Footer = GetInitFooter(thelotto);
@@ -337,7 +337,7 @@ public class BallRow extends LinearLayout {
 		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setTypeface(null, Typeface.BOLD);
 		ballView.setTextColor(Color.BLACK);
-		balls.addView(ballView, -1, -1);
+		balls.addView(ballView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		ballViews.add(ballView);
 
 		// Reset the cached display picture.
@@ -445,7 +445,7 @@ public class BallRow extends LinearLayout {
 		resultDate.setVisibility(View.GONE);
 		resultDate.setTextColor(Color.WHITE);
 		resultDate.setTypeface(null, Typeface.BOLD);
-		addView(resultDate, -1, -2);
+		addView(resultDate, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	/**
@@ -461,7 +461,7 @@ public class BallRow extends LinearLayout {
 		ImageView phtop = new ImageView(getContext());
 		phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_top));
-		phmain.addView(phtop, -1, 6);
+		phmain.addView(phtop, LayoutParams.FILL_PARENT, 6);
 		resultDate = new TextView(getContext());
 
 		resultDate.setTextSize(10);
@@ -475,10 +475,10 @@ public class BallRow extends LinearLayout {
 		phinfo.setTextSize(8);
 		phinfo.setTextColor(Color.BLACK);
 		phinfo.setText("   " + getResources().getString(Localisation.MyTPI));
-		phtxt.addView(resultDate, -2, -2);
-		phtxt.addView(phinfo, -2, -2);
-		addView(phmain, -1, -2);
-		addView(phtxt, -1, -2);
+		phtxt.addView(resultDate, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		phtxt.addView(phinfo, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		addView(phmain, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		addView(phtxt, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	private RelativeLayout GetInitFooter(final int thelotto) {
@@ -593,7 +593,7 @@ public class BallRow extends LinearLayout {
 			subscription.setText(BallRowConst.ROW_SUBSCRIPTION);
 			subscription.setTextColor(Color.WHITE);
 			subscription.setTypeface(null, Typeface.BOLD);
-			addView(subscription, -1, -2);
+			addView(subscription, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 
@@ -614,7 +614,7 @@ public class BallRow extends LinearLayout {
 			subscription.setText(theText);
 			subscription.setTextColor(Color.WHITE);
 			subscription.setTypeface(null, Typeface.BOLD);
-			addView(subscription, -1, -2);
+			addView(subscription, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 
@@ -706,10 +706,10 @@ public class BallRow extends LinearLayout {
 			if (resultDate.getParent() != null) {
 				((ViewGroup) resultDate.getParent()).removeView(resultDate);
 			}
-			this.addView(resultDate, -1, -2);
-			this.addView(balls, -1, ballHeight);
+			this.addView(resultDate, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+			this.addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 			if (this.subscription != null) {
-				this.addView(subscription, -1, -2);
+				this.addView(subscription, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			}
 		}
 	}

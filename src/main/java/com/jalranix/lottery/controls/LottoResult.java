@@ -182,9 +182,8 @@ public class LottoResult extends LinearLayout {
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which switches the alignment rule on.
-		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		detail.addView(EJPTXT, params);
 		// The button is attached only when DB.ProcessTickets(thelotto) is true. Otherwise it is
 		// created but never shown.
