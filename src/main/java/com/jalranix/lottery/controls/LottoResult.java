@@ -40,7 +40,7 @@ public class LottoResult extends LinearLayout {
 
 	public PrizeDetailsView prizeDetails;
 
-	private float scl;
+	private float scale;
 	private TextView header;
 	private boolean cantx = false;
 	public ImageView closeIt;
@@ -48,7 +48,7 @@ public class LottoResult extends LinearLayout {
 	private TextView JPRollover;
 	private TextView JPJackpot;
 	private TextView JPFooter;
-	private TextView ThePrizer;
+	private TextView JPEstimate;
 	private LinearLayout prizeview;
 	private ScrollView scrollLayout;
 	private LinearLayout mainLayout;
@@ -68,7 +68,7 @@ public class LottoResult extends LinearLayout {
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		android.util.DisplayMetrics metr = new android.util.DisplayMetrics();
 		display.getMetrics(metr);
-		scl = DisplaySettings.MyScale;
+		scale = DisplaySettings.MyScale;
 
 		removeAllViewsInLayout();
 
@@ -168,10 +168,10 @@ public class LottoResult extends LinearLayout {
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// Shows the MyTBC text until setPrizeDetails finds prize id 15.
-		ThePrizer = initTextViewchooser(getContext(), getContext().getString(
+		JPEstimate = initTextViewchooser(getContext(), getContext().getString(
 				Localisation.MyTBC), Color.WHITE);
-		ThePrizer.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-		EJPTXT.addView(ThePrizer, new LinearLayout.LayoutParams(
+		JPEstimate.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+		EJPTXT.addView(JPEstimate, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -230,7 +230,7 @@ public class LottoResult extends LinearLayout {
 
 		// Leaves room for the close button. For example, with a width of 480 and a scale of 1.5:
 		// 480 - 75 = 405 px.
-		int x = DisplaySettings.MyScreenWidth - (int) (50f * scl);
+		int x = DisplaySettings.MyScreenWidth - (int) (50f * scale);
 		myHeaderTxt.addView(myTitle, x,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		myHeaderTxt.addView(header, x,
@@ -239,7 +239,7 @@ public class LottoResult extends LinearLayout {
 		myHeader.addView(myHeaderTxt,
 				x, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The button is square. At a scale of 1.5, (int) 49.5 gives 49 px per side.
-		myHeader.addView(closeIt, (int) (33f * scl), (int) (33f * scl));
+		myHeader.addView(closeIt, (int) (33f * scale), (int) (33f * scale));
 
 		return myHeader;
 	}
@@ -394,9 +394,8 @@ public class LottoResult extends LinearLayout {
 			// prize id 15 holds the estimated jackpot
 			if (myPrize.getPrizeId() == 15) {
 				this.estjp = myPrize.getPrize();
-				BigDecimal thePrize = this.estjp;
-				ThePrizer.setText(Prizes.ConvertCurrency(
-						this.prizeDetails.theCurrency, thePrize));
+				JPEstimate.setText(Prizes.ConvertCurrency(
+						this.prizeDetails.theCurrency, this.estjp));
 			}
 		}
 		// Pads short tables. For example, with a screen height of 800 and a preferred height of
