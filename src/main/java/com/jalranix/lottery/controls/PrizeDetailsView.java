@@ -24,7 +24,7 @@ public class PrizeDetailsView extends LinearLayout {
 	private float dipFactor;
 	public String theCurrency;
 	private int counter = 0;
-	private Typeface tf;
+	private Typeface typeface;
 	/**
 	 * This is static, so the two-argument constructor changes the value for every instance.
 	 * getPreferredHeight reads it.
@@ -40,7 +40,7 @@ public class PrizeDetailsView extends LinearLayout {
 
 	public PrizeDetailsView(Context theContext) {
 		super(theContext);
-		tf = Typeface.createFromAsset(theContext.getAssets(),
+		typeface = Typeface.createFromAsset(theContext.getAssets(),
 				"fonts/bebasneue.ttf");
 		setOrientation(LinearLayout.VERTICAL);
 
@@ -153,11 +153,11 @@ public class PrizeDetailsView extends LinearLayout {
 				(int) (TEXT_PADDING_X * dipFactor),
 				(int) (TEXT_PADDING_Y * dipFactor));
 		condition.setTextColor(Color.BLACK);
-		condition.setTypeface(tf, android.graphics.Typeface.NORMAL);
+		condition.setTypeface(typeface, android.graphics.Typeface.NORMAL);
 
 		condition.setText(theData);
 
-		condition.setTypeface(tf, android.graphics.Typeface.BOLD);
+		condition.setTypeface(typeface, android.graphics.Typeface.BOLD);
 		return condition;
 	}
 
@@ -169,11 +169,11 @@ public class PrizeDetailsView extends LinearLayout {
 				(int) (TEXT_PADDING_X * dipFactor),
 				(int) (TEXT_PADDING_Y * dipFactor));
 		condition.setTextColor(Color.WHITE);
-		condition.setTypeface(tf, android.graphics.Typeface.NORMAL);
+		condition.setTypeface(typeface, android.graphics.Typeface.NORMAL);
 
 		condition.setText(theData);
 
-		condition.setTypeface(tf, android.graphics.Typeface.BOLD);
+		condition.setTypeface(typeface, android.graphics.Typeface.BOLD);
 		return condition;
 	}
 
