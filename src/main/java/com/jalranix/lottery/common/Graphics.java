@@ -10,22 +10,22 @@ import com.welveza.multilotto.R;
 public class Graphics {
 
     /**
-     * thelottoid is the slot index in Lotteries.MyLotto, not the lottery ID; the switch below runs
+     * thelotto is the slot index in Lotteries.MyLotto, not the lottery ID; the switch below runs
      * on the ID stored in that slot. Only thevalue 0 selects a specific logo; any other value
      * falls back to the generic logo.
      */
-    public static Drawable ReturnGraphic(int thelottoid, int thevalue, Context thecontext) {
+    public static Drawable ReturnGraphic(int thelotto, int thevalue, Context thecontext) {
 
         // MyLotto must already be filled by Lotteries.setupLotteries. An index outside
         // 0..NUMBER_OF_LOTTERIES-1 throws ArrayIndexOutOfBoundsException, and an empty slot throws
         // NullPointerException.
-        int thelotto = Lotteries.MyLotto[thelottoid].getID();
+        int thelottoid = Lotteries.MyLotto[thelotto].getID();
         // Default for IDs with no case below, so an unlisted lottery still gets an image.
         int thedrawable = R.drawable.logo;
 
         // Cases must match the IDs passed to addlotto in Lotteries.setupLotteries. A lottery added
         // there without a case here shows the generic logo. Case order does not matter.
-        switch (thelotto) {
+        switch (thelottoid) {
             case 279:
                 switch (thevalue) {
                     case 0:
