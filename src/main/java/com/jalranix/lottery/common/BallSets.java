@@ -201,7 +201,7 @@ public class BallSets
 
 	/**
 	 * Here thelotto is an index into Lotteries.MyLotto, and the switch runs on that entry's
-	 * getID(). The other Return*ball methods switch on thelotto itself, so callers pass an index
+	 * getID(). The other Return*ball methods switch on thelottoid itself, so callers pass an index
 	 * here but an ID there. The ID-to-colour table must stay identical to ReturnMatchedball and
 	 * ReturnSelectedball, or the same ball changes colour between screens.
 	 */
@@ -409,10 +409,10 @@ public class BallSets
 	}
 
 	/**
-	 * Picks the grey drawable for an unmatched ball. thelotto is compared directly against lottery
+	 * Picks the grey drawable for an unmatched ball. thelottoid is compared directly against lottery
 	 * IDs; it is not looked up in MyLotto.
 	 */
-	public static int ReturnUnmatchedball(int thelotto, int thevalue, int thenumber)
+	public static int ReturnUnmatchedball(int thelottoid, int thevalue, int thenumber)
 	{
 		// The shade by value is set first: value 2 gives light, 3 gives dark, anything else
 		// superlight. The lottery switch after it runs second, so its star override wins for IDs 1
@@ -420,7 +420,7 @@ public class BallSets
 		int thedrawable = R.drawable.ball_grey_superlight;
 		if (thevalue == 2) {thedrawable = R.drawable.ball_grey_light;}
 		if (thevalue == 3) {thedrawable = R.drawable.ball_grey_dark;}
-		switch (thelotto) {
+		switch (thelottoid) {
 		case 1:
 			switch (thevalue) {
 				case 2:
@@ -442,13 +442,13 @@ public class BallSets
 	}
 	
 	/**
-	 * Same ID and value table as Returnball, but keyed on thelotto directly, so pass the lottery
+	 * Same ID and value table as Returnball, but keyed on thelottoid directly, so pass the lottery
 	 * ID, not the MyLotto index.
 	 */
-	public static int ReturnMatchedball(int thelotto, int thevalue, int thenumber)
+	public static int ReturnMatchedball(int thelottoid, int thevalue, int thenumber)
 	{
 		int thedrawable = R.drawable.ball_blue_large; //default to blue ball
-		switch (thelotto) {
+		switch (thelottoid) {
 		case 1:
 			switch (thevalue) {
 				case 2:
@@ -643,9 +643,9 @@ public class BallSets
 	
 	/**
 	 * Grey drawable for a check ball: dark by default, light for value 2. Then IDs 1 and 16
-	 * replace value 2 with the grey star. thelotto is used directly as the ID.
+	 * replace value 2 with the grey star. thelottoid is used directly as the ID.
 	 */
-	public static int ReturnCheckball(int thelotto, int thevalue, int thenumber)
+	public static int ReturnCheckball(int thelottoid, int thevalue, int thenumber)
 	{
 		int thedrawable = R.drawable.ball_grey_dark;
 		switch (thevalue)
@@ -653,7 +653,7 @@ public class BallSets
 			case 2: thedrawable = R.drawable.ball_grey_light; break;
 		}
 		
-		switch (thelotto) {
+		switch (thelottoid) {
 		case 1:
 			switch (thevalue) {
 				case 2:
@@ -682,13 +682,13 @@ public class BallSets
 	}	
 	
 	/**
-	 * Same ID and value table as Returnball and ReturnMatchedball, keyed on thelotto directly as
+	 * Same ID and value table as Returnball and ReturnMatchedball, keyed on thelottoid directly as
 	 * the ID. Keep all three in step.
 	 */
-	public static int ReturnSelectedball(int thelotto, int thevalue, int thenumber)
+	public static int ReturnSelectedball(int thelottoid, int thevalue, int thenumber)
 	{
 		int thedrawable = R.drawable.ball_blue_large;
-		switch (thelotto) {
+		switch (thelottoid) {
 		case 1:
 			switch (thevalue) {
 				case 2:
@@ -891,8 +891,8 @@ public class BallSets
 	public static int ReturnColour(int thelotto, int thevalue, int thenumber)
 	{
 		int thecolour = Color.BLACK;
-		int mylotto = Lotteries.MyLotto[thelotto].getID();
-		switch (mylotto)
+		int thelottoid = Lotteries.MyLotto[thelotto].getID();
+		switch (thelottoid)
 		{
 			case 2:
 				switch (thevalue)
