@@ -14,7 +14,7 @@ public class Prizes {
 
 
 	/**
-	 * These numbers match the theLocale cases of the three-argument ConvertCurrency: 1 pound, 2
+	 * These numbers match the theCurrency cases of the three-argument ConvertCurrency: 1 pound, 2
 	 * dollar, 3 "KR.", 4 euro. Currencies.SELECTED_CURRENCY uses a different numbering.
 	 */
 	public static int CURRENCY_GBP = 1;
@@ -468,7 +468,7 @@ public class Prizes {
  * Formats with the platform NumberFormat for the current language's locale, instead of building
  * the string by hand. Languages.CURRENT_LANGUAGE must index into Languages.MyLanguage.
  */
-public static String ConvertCurrency(String theString, BigDecimal oldvalue){
+public static String ConvertCurrency(String theString, BigDecimal thevalue){
 		
 		String TheSymbol=theString;
 	
@@ -493,7 +493,7 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 		
 		
 		// longValue only picks the number of decimals; the amount is formatted with its fraction.
-		long myLong = oldvalue.longValue();
+		long myLong = thevalue.longValue();
 		 NumberFormat nF = NumberFormat.getCurrencyInstance(Languages.MyLanguage[Languages.CURRENT_LANGUAGE].getLocale());
 		   
 		    // Above 1000 no decimals are shown. Setting the maximum to 0 also lowers the minimum,
@@ -512,10 +512,10 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 		   try {
 		     Currency cur = Currency.getInstance(TheSymbol);
 		     nF.setCurrency(cur);
-		     result = nF.format(oldvalue);
+		     result = nF.format(thevalue);
 		   } catch (IllegalArgumentException e) {
 		    // invalid currency code, use it as a symbol
-		    result = TheSymbol + nF.format(oldvalue);
+		    result = TheSymbol + nF.format(thevalue);
 		    // Without a valid currency set, the format keeps the generic currency sign ¤. It is
 		    // blanked out so only the prefixed text shows.
 		    result=result.replace("¤", " "); // ¤ is a generic symbol
@@ -526,10 +526,10 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 	}
 	
 	/**
-	 * Like the two-argument BigDecimal version, but the symbol is chosen by theLocale, using the
+	 * Like the two-argument BigDecimal version, but the symbol is chosen by theCurrency, using the
 	 * CURRENCY_ numbering above, and the caller supplies the Context.
 	 */
-	public static String ConvertCurrency(BigDecimal thevalue, int theLocale, Context context){
+	public static String ConvertCurrency(BigDecimal thevalue, int theCurrency, Context context){
 		
 		String MyTail;
 		String MyValue;
@@ -577,7 +577,7 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 		
 		// Each case repeats the same grouping and symbol placement. Only the symbol differs, so a
 		// change to one case has to be copied to the other three.
-		switch(theLocale){
+		switch(theCurrency){
 		
 		case 1:{
 			TheSymbol = "£";
@@ -759,7 +759,7 @@ public static String ConvertCurrency(String theString, BigDecimal oldvalue){
 						
 		}
 			break;					
-		// An unknown theLocale leaves MyValue at its initial empty string, so "" is returned.
+		// An unknown theCurrency leaves MyValue at its initial empty string, so "" is returned.
 		default:
 			break;	
 		}			
