@@ -448,43 +448,43 @@ public class ControlsFactory {
 				row.addDelay();
 			}
 
-			return GetMyString(pballs, sballs, tballs,thelotto,context);
+			return GetMatchText(pballs, sballs, tballs,thelotto,context);
 	}
 
-	static private String GetMyString(int pb,int sb,int tb,int CURRENT_LOTTO,Context context){
-		String MyBallsLeft="";
+	static private String GetMatchText(int pb,int sb,int tb,int thelotto,Context context){
+		String MyMatchText="";
 		boolean nomatch=true;
 		if (pb>0){
 			nomatch=false;
 			if (pb>1){
 				// The plural is formed by appending "s" to the ball-type name; a count of one is
 				// written as the literal "1".
-				MyBallsLeft+=pb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofPrimaryBalls())+"s";
+				MyMatchText+=pb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())+"s";
 			}
 			else{
-				MyBallsLeft+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofPrimaryBalls());
+				MyMatchText+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofPrimaryBalls());
 			}
 			// Separators join the groups: with all three present the first is followed by ", " and
 			// the last by " & ". For pb=2, sb=1, tb=0 this gives "2 <primary type>s & 1 <secondary
 			// type>".
 			if (sb>0 && tb>0){
-				MyBallsLeft+=", ";
+				MyMatchText+=", ";
 			}
 			else if ((sb>0) || (tb>0)){
-				MyBallsLeft+=" & ";
+				MyMatchText+=" & ";
 			}
 		}
 		
 		if (sb>0){
 			nomatch=false;
 			if (sb>1){
-				MyBallsLeft+=sb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofSecondaryBalls())+"s";
+				MyMatchText+=sb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())+"s";
 			}
 			else{
-				MyBallsLeft+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofSecondaryBalls());
+				MyMatchText+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofSecondaryBalls());
 			}
 			if (tb>0){
-				MyBallsLeft+=" & ";
+				MyMatchText+=" & ";
 			}
 			
 		}
@@ -492,20 +492,20 @@ public class ControlsFactory {
 		if (tb>0){
 			nomatch=false;
 			if (tb>1){
-				MyBallsLeft+=tb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofTertiaryBalls())+"s";
+				MyMatchText+=tb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())+"s";
 			}
 			else{
-				MyBallsLeft+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofTertiaryBalls());			
+				MyMatchText+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofTertiaryBalls());			
 			}
 		}
 		
 		// Counts of zero or below add nothing; if all three are, the localised no-match text
 		// replaces the empty string.
 		if (nomatch){
-			MyBallsLeft=context.getResources().getString(Localisation.MyNom);
+			MyMatchText=context.getResources().getString(Localisation.MyNom);
 		}
 		
-		return MyBallsLeft;
+		return MyMatchText;
 	}
 	
 	static public String noMatchText(Context context){
@@ -609,24 +609,21 @@ public class ControlsFactory {
 	 * ballValue is not used; every call returns the ball_blue_large drawable.
 	 */
 	static public Drawable getBallImageDrawable(int ballValue, Context theContext) {
-		Drawable ballDrawable;
-		
-			ballDrawable = theContext.getResources().getDrawable(R.drawable.ball_blue_large);	
-		return ballDrawable;
+		return theContext.getResources().getDrawable(R.drawable.ball_blue_large);
 	}
 
-	static public ResultVO getRandomResultVO(int theNumberOffBAlls) {
+	static public ResultVO getRandomResultVO(int theNumberOfBalls) {
 		ResultVO result = new ResultVO();
-		result.setBalls(getRandomBalls(theNumberOffBAlls));
+		result.setBalls(getRandomBalls(theNumberOfBalls));
 		return result;
 	}
 
 
-	static public List<BallVO> getRandomBalls(int theNumberOffBAlls) {
+	static public List<BallVO> getRandomBalls(int theNumberOfBalls) {
 		List<BallVO> balls = new LinkedList<BallVO>();
-		for (int count = 0; count < theNumberOffBAlls; count++) {
+		for (int count = 0; count < theNumberOfBalls; count++) {
 			BallVO ball = new BallVO();
-			// Values are drawn from 1 to 49 and redrawn until unused, so theNumberOffBAlls must be
+			// Values are drawn from 1 to 49 and redrawn until unused, so theNumberOfBalls must be
 			// at most 49; above that the loop below never ends.
 			int genValue = rand.nextInt(49) + 1; 
 			while(ListContainsBall(balls, genValue)) {
