@@ -625,9 +625,9 @@ public class ControlsFactory {
 			BallVO ball = new BallVO();
 			// Values are drawn from 1 to 49 and redrawn until unused, so theNumberOfBalls must be
 			// at most 49; above that the loop below never ends.
-			int genValue = rand.nextInt(49) + 1; 
+			int genValue = rand.nextInt(ControlConstants.BallTableConst.NUMBER_OF_BALLS_IN_LOTTERY) + 1; 
 			while(ListContainsBall(balls, genValue)) {
-				genValue = rand.nextInt(49) + 1; 
+				genValue = rand.nextInt(ControlConstants.BallTableConst.NUMBER_OF_BALLS_IN_LOTTERY) + 1; 
 			}
 			
 			ball.setValue(genValue);
