@@ -56,7 +56,7 @@ public class MainTabbedActivity extends TabActivity {
 		TabUtilities.context = MainTabbedActivity.this;
 
 		Localisation.getLoc();
-		TabUtilities.mytabstuff();
+		TabUtilities.setTabLabels();
 
 	}
 

@@ -267,7 +267,7 @@ public class SettingsActivity extends Activity {
     // as first run again.
     firstrun = false;
     Localisation.getLoc();
-    TabUtilities.mytabstuff();
+    TabUtilities.setTabLabels();
     finish();
   }
   

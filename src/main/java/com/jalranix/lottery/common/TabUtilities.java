@@ -19,7 +19,7 @@ public class TabUtilities {
 	 * Sets each tab indicator's label (the first view of its layout) from Localisation.MyTabs
 	 * and MyTabsize, for the 4 or 5 tabs there are.
 	 */
-	public static void mytabstuff() {
+	public static void setTabLabels() {
 		TabWidget tabs = tabHost.getTabWidget();
 		for (int i = 0; i < tabs.getTabCount(); i++) {
 			TextView label = (TextView) ((ViewGroup) tabs.getChildTabViewAt(i)).getChildAt(0);
