@@ -1,10 +1,10 @@
 package com.jalranix.lottery.controls;
 
 /**
- * Receives the selected position and a flag whose meaning the caller sets.
+ * Receives the ball number and whether that ball is now selected.
  */
 public abstract class SelectionChangeListener {
 	private static final String TAG = SelectionChangeListener.class
 			.getSimpleName();
-	public abstract void selectionChanged(int position, boolean thebool);
+	public abstract void selectionChanged(int theNumber, boolean isSelected);
 }
