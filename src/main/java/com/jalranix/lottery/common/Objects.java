@@ -50,8 +50,7 @@ public class Objects {
     	// The int size goes to setTextSize(float), which reads it in sp.
     	theTextBox.setTextSize(theFontSize);
     	theTextBox.setTypeface(tf_main,Typeface.BOLD);
-    	// 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with CENTER_VERTICAL (16).
-    	theTextBox.setGravity(17);    	
+    	theTextBox.setGravity(Gravity.CENTER);    	
     	return theTextBox;
     }
 	
@@ -81,7 +80,7 @@ public class Objects {
     	theTextBox.setTextColor(theTextColour);
     	theTextBox.setTextSize(theFontSize);
     	theTextBox.setTypeface(tf_main);
-    	theTextBox.setGravity(17);    	
+    	theTextBox.setGravity(Gravity.CENTER);    	
     	return theTextBox;
     }
 
@@ -97,7 +96,7 @@ public class Objects {
     	theTextBox.setTextColor(theTextColour);
     	theTextBox.setTextSize(20);
     	theTextBox.setTypeface(tf_title,Typeface.BOLD);
-    	theTextBox.setGravity(17);
+    	theTextBox.setGravity(Gravity.CENTER);
     	
     	return theTextBox;
     }
@@ -113,7 +112,7 @@ public class Objects {
     	theTextBox.setTextColor(theTextColour);
     	theTextBox.setTextSize(30);
     	theTextBox.setTypeface(tf_title,Typeface.BOLD);
-    	theTextBox.setGravity(17);
+    	theTextBox.setGravity(Gravity.CENTER);
     	return theTextBox;
     }
     
@@ -128,7 +127,7 @@ public class Objects {
     	theTextBox.setBackgroundColor(theBackColour);
     	theTextBox.setTextSize(30);
     	theTextBox.setTypeface(tf_title,Typeface.BOLD);
-    	theTextBox.setGravity(17);
+    	theTextBox.setGravity(Gravity.CENTER);
     	return theTextBox;
     }
     
@@ -149,8 +148,8 @@ public class Objects {
     	//Define Layout
     	theButton = new LinearLayout(theContext); 	
     	theButton.setGravity(Gravity.CENTER);
-    	// 0 is LinearLayout.HORIZONTAL, so the three parts sit side by side.
-    	theButton.setOrientation(0);
+    	// The three parts sit side by side.
+    	theButton.setOrientation(LinearLayout.HORIZONTAL);
     	    	
     	//Define Objects
     	ImageView theButtonLeft;
@@ -198,7 +197,7 @@ public class Objects {
     	//Define Layout
     	theButton = new LinearLayout(theContext); 	
     	theButton.setGravity(Gravity.LEFT);
-    	theButton.setOrientation(0);
+    	theButton.setOrientation(LinearLayout.HORIZONTAL);
     	    	
     	//Define Objects
     	ImageView theButtonLeft;
@@ -245,7 +244,7 @@ public class Objects {
     	//Define Layout
     	theButton = new LinearLayout(theContext); 	
     	theButton.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-    	theButton.setOrientation(0);
+    	theButton.setOrientation(LinearLayout.HORIZONTAL);
     	    	
     	//Define Objects
     	ImageView theButtonLeft;
@@ -295,7 +294,7 @@ public class Objects {
     	
     	//Define Layout
     	theButton = new LinearLayout(theContext); 	
-    	theButton.setOrientation(0);
+    	theButton.setOrientation(LinearLayout.HORIZONTAL);
     	    	
     	//Define Objects
     	ImageView theButtonLeft;
@@ -350,7 +349,7 @@ public class Objects {
     	
     	//Define Layout
     	theButton = new LinearLayout(theContext); 	
-    	theButton.setOrientation(0);
+    	theButton.setOrientation(LinearLayout.HORIZONTAL);
     	    	
     	//Define Objects
     	ImageView theButtonLeft;
