@@ -54,7 +54,7 @@ public class Buffer extends TextView {
 		{
 			// The vertical form is 1 px wide and thebuff * MyScale px tall. The four-argument
 			// constructor fills the parent width instead.
-			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int)(1),(int)(thebuff*DisplaySettings.MyScale));
+			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(1,(int)(thebuff*DisplaySettings.MyScale));
 			setLayoutParams(params);	
 		}
 		
