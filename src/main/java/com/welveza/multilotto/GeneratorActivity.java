@@ -499,7 +499,7 @@ public class GeneratorActivity extends Activity {
 				+ getString(Localisation.MyTabC));
 
 		String myTitle = Lotteries.MyLotto[CURRENT_LOTTO].getName()
-				+ CommonText.CRLF + getResources().getString(Localisation.MyRtg);
+				+ CommonText.NEWLINE + getResources().getString(Localisation.MyRtg);
 		title.setText(myTitle.toUpperCase());
 
 		TextView header = new TextView(this);

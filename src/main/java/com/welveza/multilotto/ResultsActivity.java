@@ -1015,7 +1015,7 @@ public class ResultsActivity extends Activity
 			nbText.setPadding(10, 0, 10, 0);
 			TextView nbText2 = new TextView(this);
 			nbText2.setBackgroundColor(Color.TRANSPARENT);
-			nbText2.setText(getResources().getString(Localisation.MyEst) + CommonText.CRLF + NextJackpot);
+			nbText2.setText(getResources().getString(Localisation.MyEst) + CommonText.NEWLINE + NextJackpot);
 
 			nbText2.setTypeface(Objects.tf_main);
 			nbText2.setTextColor(Color.WHITE);

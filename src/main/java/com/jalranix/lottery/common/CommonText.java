@@ -3,9 +3,9 @@ package com.jalranix.lottery.common;
 public class CommonText
 {
 	/**
-	 * CRLF holds a single line feed "\n", with no carriage return.
+	 * NEWLINE holds a single line feed "\n", with no carriage return.
 	 */
 	public static String EQUALS="=";
 	public static String SPACE=" ";
-	public static String CRLF="\n";	
+	public static String NEWLINE="\n";	
 }
