@@ -262,8 +262,8 @@ public class BallTable extends LinearLayout {
 		}
 		Collections.sort(sortedlist);
 
-		int mylenx=sortedlist.size();
-		for (int count = 0; count < mylenx; count++) {
+		int listSize=sortedlist.size();
+		for (int count = 0; count < listSize; count++) {
 			BallVO ball = new BallVO();
 			ball.setId(sortedlist.get(count).getId());
 			ball.setValue(sortedlist.get(count).getValue());
