@@ -371,12 +371,12 @@ public class LottoResult extends LinearLayout {
 		// Clears the old rows first, so repeated calls do not duplicate them.
 		prizeDetails.removeAllViews();
 		prizeDetails.addDetailHeader();
-		int lotct = 1;
-		while (lotct <= Lotteries.MyLotto[thelotto].getNumberofPrizes()) {
+		int sort = 1;
+		while (sort <= Lotteries.MyLotto[thelotto].getNumberofPrizes()) {
 			Iterator<PrizeVO> itr = prizes.iterator();
 			while (itr.hasNext()) {
 				PrizeVO myPrize = itr.next();
-				if (myPrize.getSort() == lotct) {
+				if (myPrize.getSort() == sort) {
 					prizeDetails.addDetail(myPrize, thelotto);
 					if (myPrize.getRollover()) {
 						if (myPrize.getSort() == 1) {
@@ -384,7 +384,7 @@ public class LottoResult extends LinearLayout {
 					}
 				}
 			}
-			lotct += 1;
+			sort += 1;
 		}
 		// If several prizes have id 15, the last one sets the estimate. Its currency is whichever
 		// one the last row added by addDetail stored.
