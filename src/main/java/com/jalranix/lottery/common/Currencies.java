@@ -15,9 +15,9 @@ public class Currencies
 	public static int SELECTED_CURRENCY = 0;
 	
 	
-	public static void addcurrency(int thecurrency, String theName, int theFlag)
+	public static void addcurrency(int thecurrency, String theName, int theSymbol)
 	{
-		myCurrencyContainer[thecurrency] = new CurrencyContainer(theName,theFlag);
+		myCurrencyContainer[thecurrency] = new CurrencyContainer(theName,theSymbol);
 	}
 	
 	/**

@@ -5,14 +5,14 @@ public class CurrencyContainer
 	private int symbol;		//currency symbol
 	private String name;
 	
-	public CurrencyContainer(String theName, int theFlag)
+	public CurrencyContainer(String theName, int theSymbol)
 	{
 		this.name = theName;
-		this.symbol = theFlag;
+		this.symbol = theSymbol;
 	}
 	
 	/**
-	 * Returns the drawable resource ID passed as theFlag, not a currency character.
+	 * Returns the drawable resource ID passed as theSymbol, not a currency character.
 	 */
 	public int getSymbol()
 	{
