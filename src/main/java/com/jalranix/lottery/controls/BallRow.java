@@ -513,10 +513,6 @@ public class BallRow extends LinearLayout {
 		Calendar convertDate = Calendar.getInstance();
 		convertDate.setTime(new Date(theDate));
 
-		int imDate = convertDate.get(Calendar.DATE);
-		String FormatDate = formatternoy.format(convertDate.getTime())
-				.toUpperCase();
-
 		// No code here creates the draw information button, so it is styled only where one exists.
 		if (drawInfoButton != null) {
 			drawInfoButton.setTypeface(Objects.tf_main, Typeface.BOLD);
