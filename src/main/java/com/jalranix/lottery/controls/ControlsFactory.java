@@ -28,8 +28,8 @@ public class ControlsFactory {
 		BallRow row = new BallRow(theContext,thelotto,2);
 		List<BallVO> balls = result.getBalls();
 		
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		row.addLeadingBuffer();
 		if (balls != null) {
 			int listSize = balls.size();		
@@ -38,19 +38,19 @@ public class ControlsFactory {
 				int ballValue = ball.getValue();
 				int ballid = ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
@@ -58,14 +58,14 @@ public class ControlsFactory {
 				// tertiary.
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(theContext.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -90,8 +90,8 @@ public class ControlsFactory {
 			row.setNumberOfBalls(Lotteries.MyLotto[thelotto].getNumberofBalls());
 		}
 		List<BallVO> balls = result.getBalls();
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		if (balls != null) {
 			int listSize = balls.size();
 			// Called only when there are balls, so a result with a null list leaves the buffer
@@ -103,32 +103,32 @@ public class ControlsFactory {
 				
 				int ballid=ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(theContext.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -178,8 +178,8 @@ public class ControlsFactory {
 		BallRow row = new BallRow(theContext,thelotto,1);
 		row.setiDate(result.getResultdate(),thelotto);
 		List<BallVO> balls = result.getBalls();
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		if (balls != null) {
 			int listSize = balls.size();
 			
@@ -188,32 +188,32 @@ public class ControlsFactory {
 				int ballValue = ball.getValue();
 				int ballid=ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(theContext.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -232,8 +232,8 @@ public class ControlsFactory {
 	
 	static public BallRow fillSelectedRow(List<BallVO> balls, BallRow row,int thelotto) {
 		Context context=row.getContext();
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		if (balls != null) {	
 			int listSize = balls.size();
 			// One delay opens the row and one closes it; the closing delay is added even when
@@ -244,32 +244,32 @@ public class ControlsFactory {
 				int ballValue = ball.getValue();
 				int ballid=ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(context.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
