@@ -376,7 +376,7 @@ public class CheckerActivity extends Activity {
         comparatorLayout.setScrollingCacheEnabled(false);
         comparatorLayout.setDividerHeight(0);
         comparatorLayout.setBackgroundResource(R.drawable.bg_area_latest);
-        checkingAdapter.setMoreButtonnListener(new View.OnClickListener() {
+        checkingAdapter.setMoreButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CheckingAdapter adapter = checkingAdapter;
@@ -821,7 +821,7 @@ public class CheckerActivity extends Activity {
             selectorScroll.post(new Runnable() {
                 @Override
                 public void run() {
-                    selectorScroll.scrollTo(0, PballsTable.getPreferedHeight() + 50);
+                    selectorScroll.scrollTo(0, PballsTable.getPreferredHeight() + 50);
                 }
             });
         }

@@ -499,7 +499,7 @@ public class GeneratorActivity extends Activity {
 				+ getString(Localisation.MyTabC));
 
 		String myTitle = Lotteries.MyLotto[CURRENT_LOTTO].getName()
-				+ CommonText.CRLF + getResources().getString(Localisation.MyRtg);
+				+ CommonText.NEWLINE + getResources().getString(Localisation.MyRtg);
 		title.setText(myTitle.toUpperCase());
 
 		TextView header = new TextView(this);
@@ -525,7 +525,7 @@ public class GeneratorActivity extends Activity {
 
 		contentLayout.addView(new Buffer(this, 10));
 		contentLayout.addView(balls, LayoutParams.FILL_PARENT, balls
-				.getPreferedHeight());
+				.getPreferredHeight());
 		contentLayout.addView(new Buffer(this, 5));
 
 		initShakeText();

@@ -1014,7 +1014,7 @@ public class ResultsActivity extends Activity
 			nbText.setPadding(10, 0, 10, 0);
 			TextView nbText2 = new TextView(this);
 			nbText2.setBackgroundColor(Color.TRANSPARENT);
-			nbText2.setText(getResources().getString(Localisation.MyEst) + CommonText.CRLF + NextJackpot);
+			nbText2.setText(getResources().getString(Localisation.MyEst) + CommonText.NEWLINE + NextJackpot);
 
 			nbText2.setTypeface(Objects.tf_main);
 			nbText2.setTextColor(Color.WHITE);
@@ -1170,11 +1170,11 @@ public class ResultsActivity extends Activity
 					}
 				});
 				float scale = getResources().getDisplayMetrics().density;
-				params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferedHeight());
+				params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferredHeight());
 				params.bottomMargin = (int) (10 * scale);
 				// Previous-draw rows get 15 pixels over the preferred height and half the bottom
 				// margin of the latest row.
-				paramsprevious = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferedHeight() + 15);
+				paramsprevious = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, row.getPreferredHeight() + 15);
 				paramsprevious.bottomMargin = (int) (5 * scale);
 				rowList.add(row);
 

@@ -23,6 +23,7 @@ import com.jalranix.lottery.common.CommonText;
 import com.jalranix.lottery.common.Localisation;
 import com.jalranix.lottery.common.Lotteries;
 import com.jalranix.lottery.common.Objects;
+import com.jalranix.lottery.controls.ControlConstants.BallRowConst;
 import com.jalranix.lottery.utilities.DateFunctions;
 
 import java.text.DateFormat;
@@ -47,7 +48,7 @@ public class BallRow extends LinearLayout {
 
 	private float dipScaleFactor;
 
-	private Integer preferedHeight = null;
+	private Integer preferredHeight = null;
 
 	private static final String ORDINAL_MARK = ">";
 
@@ -87,19 +88,19 @@ public class BallRow extends LinearLayout {
 		ImageView phtop = new ImageView(getContext());
 		phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_top));
-		// -1 is MATCH_PARENT; the 6 is in raw pixels, not scaled by density.
-		addView(phtop, -1, 6);
+		// The 6 is in raw pixels, not scaled by density.
+		addView(phtop, LayoutParams.FILL_PARENT, 6);
 		addDateView();
 		// Create an empty linear layout to hold the balls.
 		balls = new LinearLayout(theContext);
 		balls.setOrientation(LinearLayout.HORIZONTAL);
 		balls.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		balls.setBackgroundColor(Color.WHITE);
-		addView(balls, -1, ballHeight);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		ImageView phbot = new ImageView(getContext());
 		phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_bottom));
-		addView(phbot, -1, 6);
+		addView(phbot, LayoutParams.FILL_PARENT, 6);
 
 		// Create an empty balls list.
 		ballNumbers = new ArrayList<Integer>(numberOfBalls);
@@ -137,7 +138,7 @@ public class BallRow extends LinearLayout {
 		if ((thedistinguisher == 3) || (thedistinguisher == 4)) {
 			addDateView();
 		}
-		addView(balls, -1, ballHeight);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		if ((thedistinguisher == 1) | (thedistinguisher == 2)) {
 
 			setBackgroundColor(Color.WHITE);
@@ -152,7 +153,7 @@ public class BallRow extends LinearLayout {
 		ImageView phbot = new ImageView(getContext());
 		phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_bottom));
-		addView(phbot, -1, 6);
+		addView(phbot, LayoutParams.FILL_PARENT, 6);
 		if (thedistinguisher == 1) {
 			Footer = GetInitFooter(thelotto);
 			addView(Footer, LayoutParams.FILL_PARENT,
@@ -195,7 +196,7 @@ public class BallRow extends LinearLayout {
 			ImageView phtop = new ImageView(getContext());
 			phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 					R.drawable.container_top));
-			addView(phtop, -1, 6);
+			addView(phtop, LayoutParams.FILL_PARENT, 6);
 		}
 		if ((thedistinguisher == 1) | (thedistinguisher == 2)
 				| (thedistinguisher == 5)) {
@@ -204,7 +205,7 @@ public class BallRow extends LinearLayout {
 		if (thedistinguisher == 4) {
 			balls.setBackgroundColor(Color.WHITE);
 		}
-		addView(balls, -1, ballHeight);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		if (thedistinguisher == 1) {
 			Footer = GetInitFooter(thelotto);
 
@@ -213,7 +214,7 @@ public class BallRow extends LinearLayout {
 			ImageView phbot = new ImageView(getContext());
 			phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 					R.drawable.container_bottom));
-			addView(phbot, -1, 6);
+			addView(phbot, LayoutParams.FILL_PARENT, 6);
 		}
 		ballNumbers = new ArrayList<Integer>(numberOfBalls);
 		ballViews = new ArrayList<TextView>(numberOfBalls);
@@ -248,8 +249,8 @@ public class BallRow extends LinearLayout {
 		ImageView phtop = new ImageView(getContext());
 		phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_top));
-		addView(phtop, -1, 6);
-		addView(balls, -1, ballHeight);
+		addView(phtop, LayoutParams.FILL_PARENT, 6);
+		addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 		if ((thedistinguisher == 1) | (thedistinguisher == 2)) {
 			balls.setBackgroundColor(Color.WHITE);
 		}
@@ -260,7 +261,7 @@ public class BallRow extends LinearLayout {
 		ImageView phbot = new ImageView(getContext());
 		phbot.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_bottom));
-		addView(phbot, -1, 6);
+		addView(phbot, LayoutParams.FILL_PARENT, 6);
 		if ((thedistinguisher == 1)) {
 
 			Footer = GetInitFooter(thelotto);
@@ -282,7 +283,7 @@ public class BallRow extends LinearLayout {
 		ballView.setText(Integer.toString(theNumber));
 		ballView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		ballView.setTextSize(16);
+		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setBackgroundDrawable(theDrawable);
 		ballView.setTypeface(null, Typeface.BOLD);
 		ballView.setTextColor(Color.BLACK);
@@ -294,7 +295,7 @@ public class BallRow extends LinearLayout {
 		this.picture = null;
 	}
 
-	public void intbuffer() {
+	public void addLeadingBuffer() {
 
 		balls.addView(new Buffer(getContext(), 2, true));
 
@@ -312,7 +313,7 @@ public class BallRow extends LinearLayout {
 		ballView.setText(Integer.toString(theNumber));
 		ballView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		ballView.setTextSize(16);
+		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setBackgroundDrawable(theDrawable);
 		ballView.setTypeface(Objects.tf_main, Typeface.BOLD);
 		ballView.setTextColor(thecolour);
@@ -333,10 +334,10 @@ public class BallRow extends LinearLayout {
 		ballView.setText(TheString);
 		ballView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		ballView.setTextSize(16);
+		ballView.setTextSize(BallRowConst.BALL_TEXT_SIZE);
 		ballView.setTypeface(null, Typeface.BOLD);
 		ballView.setTextColor(Color.BLACK);
-		balls.addView(ballView, -1, -1);
+		balls.addView(ballView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		ballViews.add(ballView);
 
 		// Reset the cached display picture.
@@ -381,23 +382,23 @@ public class BallRow extends LinearLayout {
 	 * The first result is cached and reused even if ballHeight changes later. It is ballHeight +
 	 * 20 dp + 20 px; for example 60 + 30 + 20 = 110 at density 1.5.
 	 */
-	public int getPreferedHeight() {
-		if (preferedHeight != null)
-			return preferedHeight;
+	public int getPreferredHeight() {
+		if (preferredHeight != null)
+			return preferredHeight;
 		else {
 			int componentHeight = ballHeight + (int) (20.0f * dipScaleFactor);
 
 			componentHeight = componentHeight + 20;
-			preferedHeight = componentHeight;
+			preferredHeight = componentHeight;
 			return componentHeight;
 		}
 	}
 
 	/**
-	 * Always recomputes and overwrites the cached height used by getPreferedHeight(). With the
+	 * Always recomputes and overwrites the cached height used by getPreferredHeight(). With the
 	 * date hidden, a multiplier of 1 and density 2, a 60 px ball gives 60 + 20 = 80.
 	 */
-	public int getPreferedHeight(float themultiplier) {
+	public int getPreferredHeight(float themultiplier) {
 		// The components to space out.
 		int componentHeight = ballHeight;
 
@@ -425,7 +426,7 @@ public class BallRow extends LinearLayout {
 					+ (int) (10.0f * themultiplier * dipScaleFactor);
 		}
 
-		preferedHeight = componentHeight;
+		preferredHeight = componentHeight;
 		return componentHeight;
 	}
 
@@ -436,15 +437,15 @@ public class BallRow extends LinearLayout {
 	public void addDateView() {
 		// Add the text view to display the local date.
 		resultDate = new TextView(getContext());
-		resultDate.setTextSize(16);
+		resultDate.setTextSize(BallRowConst.DATE_TEXT_SIZE);
 		resultDate.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
-		int subscrPadding = (int) (0.0f * dipScaleFactor);
-		resultDate.setPadding(subscrPadding, 0, subscrPadding, subscrPadding);
+		int datePadding = (int) (BallRowConst.DATE_TEXT_PADDING * dipScaleFactor);
+		resultDate.setPadding(datePadding, 0, datePadding, datePadding);
 		resultDate.setVisibility(View.GONE);
 		resultDate.setTextColor(Color.WHITE);
 		resultDate.setTypeface(null, Typeface.BOLD);
-		addView(resultDate, -1, -2);
+		addView(resultDate, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	/**
@@ -460,7 +461,7 @@ public class BallRow extends LinearLayout {
 		ImageView phtop = new ImageView(getContext());
 		phtop.setBackgroundDrawable(getContext().getResources().getDrawable(
 				R.drawable.container_top));
-		phmain.addView(phtop, -1, 6);
+		phmain.addView(phtop, LayoutParams.FILL_PARENT, 6);
 		resultDate = new TextView(getContext());
 
 		resultDate.setTextSize(10);
@@ -474,16 +475,14 @@ public class BallRow extends LinearLayout {
 		phinfo.setTextSize(8);
 		phinfo.setTextColor(Color.BLACK);
 		phinfo.setText("   " + getResources().getString(Localisation.MyTPI));
-		phtxt.addView(resultDate, -2, -2);
-		phtxt.addView(phinfo, -2, -2);
-		addView(phmain, -1, -2);
-		addView(phtxt, -1, -2);
+		phtxt.addView(resultDate, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		phtxt.addView(phinfo, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		addView(phmain, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		addView(phtxt, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	private RelativeLayout GetInitFooter(final int thelotto) {
-		RelativeLayout MyHeader = new RelativeLayout(getContext());
-
-		return MyHeader;
+		return new RelativeLayout(getContext());
 	}
 
 	/**
@@ -513,10 +512,6 @@ public class BallRow extends LinearLayout {
 
 		Calendar convertDate = Calendar.getInstance();
 		convertDate.setTime(new Date(theDate));
-
-		int imDate = convertDate.get(Calendar.DATE);
-		String FormatDate = formatternoy.format(convertDate.getTime())
-				.toUpperCase();
 
 		// No code here creates the draw information button, so it is styled only where one exists.
 		if (drawInfoButton != null) {
@@ -585,16 +580,16 @@ public class BallRow extends LinearLayout {
 			validateView();
 			// Add the subscription view.
 			subscription = new TextView(getContext());
-			subscription.setTextSize(10);
+			subscription.setTextSize(BallRowConst.SUBSCRIPTION_TEXT_SIZE);
 			subscription.setGravity(Gravity.CENTER_HORIZONTAL
 					| Gravity.CENTER_VERTICAL);
-			int subscrPadding = (int) (3.0f * dipScaleFactor);
+			int subscrPadding = (int) (BallRowConst.SUBSCRIPTION_TEXT_PADDING * dipScaleFactor);
 			subscription.setPadding(subscrPadding, subscrPadding,
 					subscrPadding, 0);
-			subscription.setText("TOUCH FOR PRIZE DRAW INFORMATION");
+			subscription.setText(BallRowConst.ROW_SUBSCRIPTION);
 			subscription.setTextColor(Color.WHITE);
 			subscription.setTypeface(null, Typeface.BOLD);
-			addView(subscription, -1, -2);
+			addView(subscription, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 
@@ -606,16 +601,16 @@ public class BallRow extends LinearLayout {
 			validateView();
 			// Add the subscription view.
 			subscription = new TextView(getContext());
-			subscription.setTextSize(10);
+			subscription.setTextSize(BallRowConst.SUBSCRIPTION_TEXT_SIZE);
 			subscription.setGravity(Gravity.CENTER_HORIZONTAL
 					| Gravity.CENTER_VERTICAL);
-			int subscrPadding = (int) (3.0f * dipScaleFactor);
+			int subscrPadding = (int) (BallRowConst.SUBSCRIPTION_TEXT_PADDING * dipScaleFactor);
 			subscription.setPadding(subscrPadding, subscrPadding,
 					subscrPadding, 0);
 			subscription.setText(theText);
 			subscription.setTextColor(Color.WHITE);
 			subscription.setTypeface(null, Typeface.BOLD);
-			addView(subscription, -1, -2);
+			addView(subscription, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 
@@ -625,15 +620,12 @@ public class BallRow extends LinearLayout {
 
 	public void setNumberOfBalls(int numberOfBalls) {
 		// Ensure the number of balls is at least 7.
-		numberOfBalls = numberOfBalls < 7 ? 7 : numberOfBalls;
+		numberOfBalls = numberOfBalls < BallRowConst.NUMBER_OF_BALLS ? BallRowConst.NUMBER_OF_BALLS : numberOfBalls;
 		this.numberOfBalls = numberOfBalls;
 
 		// Calculate the ball width and height.
 		this.ballWidth = (display.getWidth() - subtractor)
 				/ (numberOfBalls + 1);
-		int dwms = display.getWidth() - subtractor;
-		int nobpo = numberOfBalls + 1;
-		int i = dwms / nobpo;
 		this.ballHeight = ballWidth;
 	}
 
@@ -710,10 +702,10 @@ public class BallRow extends LinearLayout {
 			if (resultDate.getParent() != null) {
 				((ViewGroup) resultDate.getParent()).removeView(resultDate);
 			}
-			this.addView(resultDate, -1, -2);
-			this.addView(balls, -1, ballHeight);
+			this.addView(resultDate, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+			this.addView(balls, LayoutParams.FILL_PARENT, ballHeight);
 			if (this.subscription != null) {
-				this.addView(subscription, -1, -2);
+				this.addView(subscription, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			}
 		}
 	}

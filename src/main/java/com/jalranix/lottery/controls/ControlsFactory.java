@@ -28,9 +28,9 @@ public class ControlsFactory {
 		BallRow row = new BallRow(theContext,thelotto,2);
 		List<BallVO> balls = result.getBalls();
 		
-		boolean adddels=true;
-		boolean adddelt=true;
-		row.intbuffer();
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
+		row.addLeadingBuffer();
 		if (balls != null) {
 			int listSize = balls.size();		
 			for (int counter = 0; counter < listSize; counter++) {
@@ -38,19 +38,19 @@ public class ControlsFactory {
 				int ballValue = ball.getValue();
 				int ballid = ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
@@ -58,14 +58,14 @@ public class ControlsFactory {
 				// tertiary.
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(theContext.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -90,45 +90,45 @@ public class ControlsFactory {
 			row.setNumberOfBalls(Lotteries.MyLotto[thelotto].getNumberofBalls());
 		}
 		List<BallVO> balls = result.getBalls();
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		if (balls != null) {
 			int listSize = balls.size();
 			// Called only when there are balls, so a result with a null list leaves the buffer
 			// untouched.
-			row.intbuffer();
+			row.addLeadingBuffer();
 			for (int counter = 0; counter <listSize ; counter++) {
 				BallVO ball = balls.get(counter);
 				int ballValue = ball.getValue();
 				
 				int ballid=ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(theContext.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -178,8 +178,8 @@ public class ControlsFactory {
 		BallRow row = new BallRow(theContext,thelotto,1);
 		row.setiDate(result.getResultdate(),thelotto);
 		List<BallVO> balls = result.getBalls();
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		if (balls != null) {
 			int listSize = balls.size();
 			
@@ -188,32 +188,32 @@ public class ControlsFactory {
 				int ballValue = ball.getValue();
 				int ballid=ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(theContext.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -232,8 +232,8 @@ public class ControlsFactory {
 	
 	static public BallRow fillSelectedRow(List<BallVO> balls, BallRow row,int thelotto) {
 		Context context=row.getContext();
-		boolean adddels=true;
-		boolean adddelt=true;
+		boolean addSecondaryDelay=true;
+		boolean addTertiaryDelay=true;
 		if (balls != null) {	
 			int listSize = balls.size();
 			// One delay opens the row and one closes it; the closing delay is added even when
@@ -244,32 +244,32 @@ public class ControlsFactory {
 				int ballValue = ball.getValue();
 				int ballid=ball.getId();
 				int balltype=1;
-				boolean blitit = false;
+				boolean showBall = false;
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())
 				{
-					blitit=true;
+					showBall=true;
 				}
 				
 				if (ballid==Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())
 				{
-					if (adddels){row.addDelay();adddels=false;}
+					if (addSecondaryDelay){row.addDelay();addSecondaryDelay=false;}
 					balltype=2;
 					if (Lotteries.MyLotto[thelotto].getNumberofSecondaryBalls()>0)
 					{
-						blitit=true;	
+						showBall=true;	
 					}
 				}
 				
 				if(ball.getId()==Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())
 				{
-					if (adddelt){row.addDelay();adddelt=false;}
+					if (addTertiaryDelay){row.addDelay();addTertiaryDelay=false;}
 					balltype=3;
 					if (Lotteries.MyLotto[thelotto].getNumberofTertiaryBalls()>0)
 					{
-						blitit=true;
+						showBall=true;
 					}
 				}
-				if (blitit)
+				if (showBall)
 				{
 					row.addBall(context.getResources().getDrawable(BallSets.Returnball(thelotto,balltype,ballValue)), ballValue,BallSets.ReturnColour(thelotto, balltype, ballValue));
 				}
@@ -448,43 +448,43 @@ public class ControlsFactory {
 				row.addDelay();
 			}
 
-			return GetMyString(pballs, sballs, tballs,thelotto,context);
+			return GetMatchText(pballs, sballs, tballs,thelotto,context);
 	}
 
-	static private String GetMyString(int pb,int sb,int tb,int CURRENT_LOTTO,Context context){
-		String MyBallsLeft="";
+	static private String GetMatchText(int pb,int sb,int tb,int thelotto,Context context){
+		String MyMatchText="";
 		boolean nomatch=true;
 		if (pb>0){
 			nomatch=false;
 			if (pb>1){
 				// The plural is formed by appending "s" to the ball-type name; a count of one is
 				// written as the literal "1".
-				MyBallsLeft+=pb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofPrimaryBalls())+"s";
+				MyMatchText+=pb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofPrimaryBalls())+"s";
 			}
 			else{
-				MyBallsLeft+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofPrimaryBalls());
+				MyMatchText+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofPrimaryBalls());
 			}
 			// Separators join the groups: with all three present the first is followed by ", " and
 			// the last by " & ". For pb=2, sb=1, tb=0 this gives "2 <primary type>s & 1 <secondary
 			// type>".
 			if (sb>0 && tb>0){
-				MyBallsLeft+=", ";
+				MyMatchText+=", ";
 			}
 			else if ((sb>0) || (tb>0)){
-				MyBallsLeft+=" & ";
+				MyMatchText+=" & ";
 			}
 		}
 		
 		if (sb>0){
 			nomatch=false;
 			if (sb>1){
-				MyBallsLeft+=sb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofSecondaryBalls())+"s";
+				MyMatchText+=sb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofSecondaryBalls())+"s";
 			}
 			else{
-				MyBallsLeft+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofSecondaryBalls());
+				MyMatchText+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofSecondaryBalls());
 			}
 			if (tb>0){
-				MyBallsLeft+=" & ";
+				MyMatchText+=" & ";
 			}
 			
 		}
@@ -492,20 +492,20 @@ public class ControlsFactory {
 		if (tb>0){
 			nomatch=false;
 			if (tb>1){
-				MyBallsLeft+=tb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofTertiaryBalls())+"s";
+				MyMatchText+=tb+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofTertiaryBalls())+"s";
 			}
 			else{
-				MyBallsLeft+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[CURRENT_LOTTO].getIDofTertiaryBalls());			
+				MyMatchText+="1"+CommonText.SPACE+BallSets.ReturnBallType(Lotteries.MyLotto[thelotto].getIDofTertiaryBalls());			
 			}
 		}
 		
 		// Counts of zero or below add nothing; if all three are, the localised no-match text
 		// replaces the empty string.
 		if (nomatch){
-			MyBallsLeft=context.getResources().getString(Localisation.MyNom);
+			MyMatchText=context.getResources().getString(Localisation.MyNom);
 		}
 		
-		return MyBallsLeft;
+		return MyMatchText;
 	}
 	
 	static public String noMatchText(Context context){
@@ -609,28 +609,25 @@ public class ControlsFactory {
 	 * ballValue is not used; every call returns the ball_blue_large drawable.
 	 */
 	static public Drawable getBallImageDrawable(int ballValue, Context theContext) {
-		Drawable ballDrawable;
-		
-			ballDrawable = theContext.getResources().getDrawable(R.drawable.ball_blue_large);	
-		return ballDrawable;
+		return theContext.getResources().getDrawable(R.drawable.ball_blue_large);
 	}
 
-	static public ResultVO getRandomResultVO(int theNumberOffBAlls) {
+	static public ResultVO getRandomResultVO(int theNumberOfBalls) {
 		ResultVO result = new ResultVO();
-		result.setBalls(getRandomBalls(theNumberOffBAlls));
+		result.setBalls(getRandomBalls(theNumberOfBalls));
 		return result;
 	}
 
 
-	static public List<BallVO> getRandomBalls(int theNumberOffBAlls) {
+	static public List<BallVO> getRandomBalls(int theNumberOfBalls) {
 		List<BallVO> balls = new LinkedList<BallVO>();
-		for (int count = 0; count < theNumberOffBAlls; count++) {
+		for (int count = 0; count < theNumberOfBalls; count++) {
 			BallVO ball = new BallVO();
-			// Values are drawn from 1 to 49 and redrawn until unused, so theNumberOffBAlls must be
+			// Values are drawn from 1 to 49 and redrawn until unused, so theNumberOfBalls must be
 			// at most 49; above that the loop below never ends.
-			int genValue = rand.nextInt(49) + 1; 
+			int genValue = rand.nextInt(ControlConstants.BallTableConst.NUMBER_OF_BALLS_IN_LOTTERY) + 1; 
 			while(ListContainsBall(balls, genValue)) {
-				genValue = rand.nextInt(49) + 1; 
+				genValue = rand.nextInt(ControlConstants.BallTableConst.NUMBER_OF_BALLS_IN_LOTTERY) + 1; 
 			}
 			
 			ball.setValue(genValue);

@@ -40,7 +40,7 @@ public class LottoResult extends LinearLayout {
 
 	public PrizeDetailsView prizeDetails;
 
-	private float scl;
+	private float scale;
 	private TextView header;
 	private boolean cantx = false;
 	public ImageView closeIt;
@@ -48,7 +48,7 @@ public class LottoResult extends LinearLayout {
 	private TextView JPRollover;
 	private TextView JPJackpot;
 	private TextView JPFooter;
-	private TextView ThePrizer;
+	private TextView JPEstimate;
 	private LinearLayout prizeview;
 	private ScrollView scrollLayout;
 	private LinearLayout mainLayout;
@@ -68,7 +68,7 @@ public class LottoResult extends LinearLayout {
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		android.util.DisplayMetrics metr = new android.util.DisplayMetrics();
 		display.getMetrics(metr);
-		scl = DisplaySettings.MyScale;
+		scale = DisplaySettings.MyScale;
 
 		removeAllViewsInLayout();
 
@@ -168,10 +168,10 @@ public class LottoResult extends LinearLayout {
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// Shows the MyTBC text until setPrizeDetails finds prize id 15.
-		ThePrizer = initTextViewchooser(getContext(), getContext().getString(
+		JPEstimate = initTextViewchooser(getContext(), getContext().getString(
 				Localisation.MyTBC), Color.WHITE);
-		ThePrizer.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-		EJPTXT.addView(ThePrizer, new LinearLayout.LayoutParams(
+		JPEstimate.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+		EJPTXT.addView(JPEstimate, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -182,9 +182,8 @@ public class LottoResult extends LinearLayout {
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which switches the alignment rule on.
-		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		detail.addView(EJPTXT, params);
 		// The button is attached only when DB.ProcessTickets(thelotto) is true. Otherwise it is
 		// created but never shown.
@@ -231,7 +230,7 @@ public class LottoResult extends LinearLayout {
 
 		// Leaves room for the close button. For example, with a width of 480 and a scale of 1.5:
 		// 480 - 75 = 405 px.
-		int x = DisplaySettings.MyScreenWidth - (int) (50f * scl);
+		int x = DisplaySettings.MyScreenWidth - (int) (50f * scale);
 		myHeaderTxt.addView(myTitle, x,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		myHeaderTxt.addView(header, x,
@@ -240,7 +239,7 @@ public class LottoResult extends LinearLayout {
 		myHeader.addView(myHeaderTxt,
 				x, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The button is square. At a scale of 1.5, (int) 49.5 gives 49 px per side.
-		myHeader.addView(closeIt, (int) (33f * scl), (int) (33f * scl));
+		myHeader.addView(closeIt, (int) (33f * scale), (int) (33f * scale));
 
 		return myHeader;
 	}
@@ -372,12 +371,12 @@ public class LottoResult extends LinearLayout {
 		// Clears the old rows first, so repeated calls do not duplicate them.
 		prizeDetails.removeAllViews();
 		prizeDetails.addDetailHeader();
-		int lotct = 1;
-		while (lotct <= Lotteries.MyLotto[thelotto].getNumberofPrizes()) {
+		int sort = 1;
+		while (sort <= Lotteries.MyLotto[thelotto].getNumberofPrizes()) {
 			Iterator<PrizeVO> itr = prizes.iterator();
 			while (itr.hasNext()) {
 				PrizeVO myPrize = itr.next();
-				if (myPrize.getSort() == lotct) {
+				if (myPrize.getSort() == sort) {
 					prizeDetails.addDetail(myPrize, thelotto);
 					if (myPrize.getRollover()) {
 						if (myPrize.getSort() == 1) {
@@ -385,7 +384,7 @@ public class LottoResult extends LinearLayout {
 					}
 				}
 			}
-			lotct += 1;
+			sort += 1;
 		}
 		// If several prizes have id 15, the last one sets the estimate. Its currency is whichever
 		// one the last row added by addDetail stored.
@@ -395,18 +394,17 @@ public class LottoResult extends LinearLayout {
 			// prize id 15 holds the estimated jackpot
 			if (myPrize.getPrizeId() == 15) {
 				this.estjp = myPrize.getPrize();
-				BigDecimal thePrize = this.estjp;
-				ThePrizer.setText(Prizes.ConvertCurrency(
-						this.prizeDetails.theCurrency, thePrize));
+				JPEstimate.setText(Prizes.ConvertCurrency(
+						this.prizeDetails.theCurrency, this.estjp));
 			}
 		}
 		// Pads short tables. For example, with a screen height of 800 and a preferred height of
 		// 200: 800 - 300 - 200 = 300 px of filler. An earlier call's filler goes first.
 		this.removeView(filler);
-		if (prizeDetails.getPreferedHeight() < DisplaySettings.MyScreenHeight - 300) {
+		if (prizeDetails.getPreferredHeight() < DisplaySettings.MyScreenHeight - 300) {
 
 			int thebf = DisplaySettings.MyScreenHeight - 300
-					- prizeDetails.getPreferedHeight();
+					- prizeDetails.getPreferredHeight();
 			filler = new Buffer(getContext(), thebf);
 			this.addView(filler);
 

@@ -24,10 +24,10 @@ public class PrizeDetailsView extends LinearLayout {
 	private float dipFactor;
 	public String theCurrency;
 	private int counter = 0;
-	private Typeface tf;
+	private Typeface typeface;
 	/**
 	 * This is static, so the two-argument constructor changes the value for every instance.
-	 * getPreferedHeight reads it.
+	 * getPreferredHeight reads it.
 	 */
 	private static int NUMBER_OF_ROWS = 5;
 
@@ -40,7 +40,7 @@ public class PrizeDetailsView extends LinearLayout {
 
 	public PrizeDetailsView(Context theContext) {
 		super(theContext);
-		tf = Typeface.createFromAsset(theContext.getAssets(),
+		typeface = Typeface.createFromAsset(theContext.getAssets(),
 				"fonts/bebasneue.ttf");
 		setOrientation(LinearLayout.VERTICAL);
 
@@ -153,11 +153,11 @@ public class PrizeDetailsView extends LinearLayout {
 				(int) (TEXT_PADDING_X * dipFactor),
 				(int) (TEXT_PADDING_Y * dipFactor));
 		condition.setTextColor(Color.BLACK);
-		condition.setTypeface(tf, android.graphics.Typeface.NORMAL);
+		condition.setTypeface(typeface, android.graphics.Typeface.NORMAL);
 
 		condition.setText(theData);
 
-		condition.setTypeface(tf, android.graphics.Typeface.BOLD);
+		condition.setTypeface(typeface, android.graphics.Typeface.BOLD);
 		return condition;
 	}
 
@@ -169,11 +169,11 @@ public class PrizeDetailsView extends LinearLayout {
 				(int) (TEXT_PADDING_X * dipFactor),
 				(int) (TEXT_PADDING_Y * dipFactor));
 		condition.setTextColor(Color.WHITE);
-		condition.setTypeface(tf, android.graphics.Typeface.NORMAL);
+		condition.setTypeface(typeface, android.graphics.Typeface.NORMAL);
 
 		condition.setText(theData);
 
-		condition.setTypeface(tf, android.graphics.Typeface.BOLD);
+		condition.setTypeface(typeface, android.graphics.Typeface.BOLD);
 		return condition;
 	}
 
@@ -181,7 +181,7 @@ public class PrizeDetailsView extends LinearLayout {
 	 * Measures one sample row and multiplies by NUMBER_OF_ROWS; the header is not counted. For
 	 * example, 30 px × 5 rows = 150.
 	 */
-	public int getPreferedHeight() {
+	public int getPreferredHeight() {
 
 		Display display = ((WindowManager) this.getContext().getSystemService(
 				Context.WINDOW_SERVICE)).getDefaultDisplay();
