@@ -347,12 +347,12 @@ public class Prizes {
 		String MyValue;
 		String MyinitValue;
 		int thelength;
-		int mydot;
-		int myA;
-		char [] myB;
-		int myC;
-		int myD;
-		int wrd;
+		int dotIndex;
+		int groupIndex;
+		char [] groupDigits;
+		int groupStart;
+		int groupEnd;
+		int digitIndex;
 		String thesub;
 		String TheSymbol=theString,TheSeperator,TheDecimalSeperator;
 		int TheSeperatorValue;
@@ -386,11 +386,11 @@ public class Prizes {
 		thelength = MyinitValue.length();	
 						
 		// split the value into integer part and decimal tail
-		for (mydot = 0;mydot< thelength;mydot++){
-			if (MyinitValue.charAt(mydot) == period.charAt(0)){
+		for (dotIndex = 0;dotIndex< thelength;dotIndex++){
+			if (MyinitValue.charAt(dotIndex) == period.charAt(0)){
 				
-				MyTail = MyinitValue.substring(mydot,thelength);
-				MyinitValue = MyinitValue.substring(0,mydot);	
+				MyTail = MyinitValue.substring(dotIndex,thelength);
+				MyinitValue = MyinitValue.substring(0,dotIndex);	
 			}
 			// Once the period is cut off, MyinitValue is shorter than thelength. Going on would
 			// index past its end, so the loop stops at the first period.
@@ -409,24 +409,24 @@ public class Prizes {
 	
 		// insert the thousands separator every three digits, from the right
 		if (thelength > TheSeperatorValue){
-			// This walks three-digit groups from the right. For "1234567" (length 7), myA runs 0
+			// This walks three-digit groups from the right. For "1234567" (length 7), groupIndex runs 0
 			// to 2 and takes [4,7) "567", then [1,4) "234", then [0,1) "1", giving "1,234,567"
 			// with the resource separator.
-			for (myA=0;myA<=thelength/TheSeperatorValue;myA++){
-				myB = new char[TheSeperatorValue];
-				myC = thelength-((myA+1)*TheSeperatorValue);
-				myD = myC+TheSeperatorValue;
+			for (groupIndex=0;groupIndex<=thelength/TheSeperatorValue;groupIndex++){
+				groupDigits = new char[TheSeperatorValue];
+				groupStart = thelength-((groupIndex+1)*TheSeperatorValue);
+				groupEnd = groupStart+TheSeperatorValue;
 		
-				// The leftmost group may be short. Clamping myC to 0 copies only the remaining myD
-				// digits into myB.
-				if (myC <  0){
-					myC = 0;
+				// The leftmost group may be short. Clamping groupStart to 0 copies only the remaining
+				// groupEnd digits into groupDigits.
+				if (groupStart <  0){
+					groupStart = 0;
 				}
-				MyinitValue.getChars(myC, myD, myB, 0);				
+				MyinitValue.getChars(groupStart, groupEnd, groupDigits, 0);				
 				thesub = "";
 			
-				for (wrd = 0;wrd <myD-myC;wrd++){
-						thesub = thesub + myB[wrd];								
+				for (digitIndex = 0;digitIndex <groupEnd-groupStart;digitIndex++){
+						thesub = thesub + groupDigits[digitIndex];								
 				}	
 			
 		
@@ -535,12 +535,12 @@ public static String ConvertCurrency(String theString, BigDecimal thevalue){
 		String MyValue;
 		String MyinitValue;
 		int thelength;
-		int mydot;
-		int myA;
-		char [] myB;
-		int myC;
-		int myD;
-		int wrd;
+		int dotIndex;
+		int groupIndex;
+		char [] groupDigits;
+		int groupStart;
+		int groupEnd;
+		int digitIndex;
 		String thesub;
 		String TheSymbol,TheSeperator,TheDecimalSeperator;
 		int TheSeperatorValue;		
@@ -556,10 +556,10 @@ public static String ConvertCurrency(String theString, BigDecimal thevalue){
 		thelength = MyinitValue.length();	
 				
 		// split the value into integer part and decimal tail
-		for (mydot = 0;mydot< thelength;mydot++){
-			if (MyinitValue.charAt(mydot) == period.charAt(0)){
-				MyTail = MyinitValue.substring(mydot,thelength);
-				MyinitValue = MyinitValue.substring(0,mydot);	
+		for (dotIndex = 0;dotIndex< thelength;dotIndex++){
+			if (MyinitValue.charAt(dotIndex) == period.charAt(0)){
+				MyTail = MyinitValue.substring(dotIndex,thelength);
+				MyinitValue = MyinitValue.substring(0,dotIndex);	
 			
 			}
 			
@@ -584,19 +584,19 @@ public static String ConvertCurrency(String theString, BigDecimal thevalue){
 			TheSeperatorValue = 3;
 	
 			if (thelength > TheSeperatorValue){
-				for (myA=0;myA<=thelength/TheSeperatorValue;myA++){
-					myB = new char[TheSeperatorValue];
-					myC = thelength-((myA+1)*TheSeperatorValue);
-					myD = myC+TheSeperatorValue;
+				for (groupIndex=0;groupIndex<=thelength/TheSeperatorValue;groupIndex++){
+					groupDigits = new char[TheSeperatorValue];
+					groupStart = thelength-((groupIndex+1)*TheSeperatorValue);
+					groupEnd = groupStart+TheSeperatorValue;
 			
-					if (myC <  0){
-						myC = 0;
+					if (groupStart <  0){
+						groupStart = 0;
 					}
-					MyinitValue.getChars(myC, myD, myB, 0);				
+					MyinitValue.getChars(groupStart, groupEnd, groupDigits, 0);				
 					thesub = "";
 				
-					for (wrd = 0;wrd <myD-myC;wrd++){
-							thesub = thesub + myB[wrd];								
+					for (digitIndex = 0;digitIndex <groupEnd-groupStart;digitIndex++){
+							thesub = thesub + groupDigits[digitIndex];								
 					}	
 					
 				
@@ -631,19 +631,19 @@ public static String ConvertCurrency(String theString, BigDecimal thevalue){
 			TheSeperatorValue = 3;
 	
 			if (thelength > TheSeperatorValue){
-				for (myA=0;myA<=thelength/TheSeperatorValue;myA++){
-					myB = new char[TheSeperatorValue];
-					myC = thelength-((myA+1)*TheSeperatorValue);
-					myD = myC+TheSeperatorValue;
+				for (groupIndex=0;groupIndex<=thelength/TheSeperatorValue;groupIndex++){
+					groupDigits = new char[TheSeperatorValue];
+					groupStart = thelength-((groupIndex+1)*TheSeperatorValue);
+					groupEnd = groupStart+TheSeperatorValue;
 			
-					if (myC <  0){
-						myC = 0;
+					if (groupStart <  0){
+						groupStart = 0;
 					}
-					MyinitValue.getChars(myC, myD, myB, 0);				
+					MyinitValue.getChars(groupStart, groupEnd, groupDigits, 0);				
 					thesub = "";
 				
-					for (wrd = 0;wrd <myD-myC;wrd++){
-							thesub = thesub + myB[wrd];								
+					for (digitIndex = 0;digitIndex <groupEnd-groupStart;digitIndex++){
+							thesub = thesub + groupDigits[digitIndex];								
 					}	
 			
 				
@@ -676,19 +676,19 @@ public static String ConvertCurrency(String theString, BigDecimal thevalue){
 			TheSeperatorValue = 3;
 	
 			if (thelength > TheSeperatorValue){
-				for (myA=0;myA<=thelength/TheSeperatorValue;myA++){
-					myB = new char[TheSeperatorValue];
-					myC = thelength-((myA+1)*TheSeperatorValue);
-					myD = myC+TheSeperatorValue;
+				for (groupIndex=0;groupIndex<=thelength/TheSeperatorValue;groupIndex++){
+					groupDigits = new char[TheSeperatorValue];
+					groupStart = thelength-((groupIndex+1)*TheSeperatorValue);
+					groupEnd = groupStart+TheSeperatorValue;
 			
-					if (myC <  0){
-						myC = 0;
+					if (groupStart <  0){
+						groupStart = 0;
 					}
-					MyinitValue.getChars(myC, myD, myB, 0);				
+					MyinitValue.getChars(groupStart, groupEnd, groupDigits, 0);				
 					thesub = "";
 				
-					for (wrd = 0;wrd <myD-myC;wrd++){
-							thesub = thesub + myB[wrd];								
+					for (digitIndex = 0;digitIndex <groupEnd-groupStart;digitIndex++){
+							thesub = thesub + groupDigits[digitIndex];								
 					}	
 
 					if (!MyValue.equals("") && !thesub.equals("")){
@@ -720,19 +720,19 @@ public static String ConvertCurrency(String theString, BigDecimal thevalue){
 			TheSeperatorValue = 3;
 	
 			if (thelength > TheSeperatorValue){
-				for (myA=0;myA<=thelength/TheSeperatorValue;myA++){
-					myB = new char[TheSeperatorValue];
-					myC = thelength-((myA+1)*TheSeperatorValue);
-					myD = myC+TheSeperatorValue;
+				for (groupIndex=0;groupIndex<=thelength/TheSeperatorValue;groupIndex++){
+					groupDigits = new char[TheSeperatorValue];
+					groupStart = thelength-((groupIndex+1)*TheSeperatorValue);
+					groupEnd = groupStart+TheSeperatorValue;
 			
-					if (myC <  0){
-						myC = 0;
+					if (groupStart <  0){
+						groupStart = 0;
 					}
-					MyinitValue.getChars(myC, myD, myB, 0);				
+					MyinitValue.getChars(groupStart, groupEnd, groupDigits, 0);				
 					thesub = "";
 				
-					for (wrd = 0;wrd <myD-myC;wrd++){
-							thesub = thesub + myB[wrd];								
+					for (digitIndex = 0;digitIndex <groupEnd-groupStart;digitIndex++){
+							thesub = thesub + groupDigits[digitIndex];								
 					}	
 
 					if (!MyValue.equals("") && !thesub.equals("")){
@@ -780,9 +780,9 @@ public static String FormatThousands(int thevalue, Context context){
 		int c = 0;
 		
 		String thesub;
-		char [] myB;
-		int myA;
-		int myD;
+		char [] groupDigits;
+		int groupIndex;
+		int groupEnd;
 		
 		TheSeperatorValue = 3;
 		TheSeperator = context.getResources().getString(Localisation.MyTsp);
@@ -797,19 +797,19 @@ public static String FormatThousands(int thevalue, Context context){
 	
 		// insert the thousands separator every three digits, from the right
 		if (thelength > TheSeperatorValue){
-			for (myA=0;myA<=thelength/TheSeperatorValue;myA++){
-				myB = new char[TheSeperatorValue];
-				c = thelength-((myA+1)*TheSeperatorValue);
-				myD = c+TheSeperatorValue;
+			for (groupIndex=0;groupIndex<=thelength/TheSeperatorValue;groupIndex++){
+				groupDigits = new char[TheSeperatorValue];
+				c = thelength-((groupIndex+1)*TheSeperatorValue);
+				groupEnd = c+TheSeperatorValue;
 		
 				if (c <  0){
 					c = 0;
 				}
-				MyinitValue.getChars(c, myD, myB, 0);				
+				MyinitValue.getChars(c, groupEnd, groupDigits, 0);				
 				thesub = "";
 			
-				for (int wrd = 0;wrd <myD-c;wrd++){
-						thesub = thesub + myB[wrd];								
+				for (int digitIndex = 0;digitIndex <groupEnd-c;digitIndex++){
+						thesub = thesub + groupDigits[digitIndex];								
 				}	
 
 			
